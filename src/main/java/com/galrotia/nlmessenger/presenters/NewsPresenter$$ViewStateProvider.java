@@ -1,0 +1,16 @@
+package com.galrotia.nlmessenger.presenters;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.galrotia.nlmessenger.views.NewsView$$State;
+
+/**
+ * Supplies a new NewsView$$State whenever the presenter's view state is requested.
+ */
+public class NewsPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new NewsView$$State();
+    }
+}

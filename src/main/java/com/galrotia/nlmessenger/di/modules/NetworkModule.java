@@ -3,6 +3,7 @@ package com.galrotia.nlmessenger.di.modules;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.galrotia.nlmessenger.network.NlUrls;
 import com.galrotia.nlmessenger.network.adapters.RxErrorHandlingCallAdapterFactory;
 import com.galrotia.nlmessenger.network.interceptors.AuthorizationInterceptor;
 import com.galrotia.nlmessenger.network.interceptors.LoggingInterceptor;
@@ -42,7 +43,7 @@ public class NetworkModule {
                 .client(okHttpClient)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxErrorHandlingCallAdapterFactory)
-                .baseUrl("https://service.example/")
+                .baseUrl(System.getProperty("nl.baseUrl", NlUrls.BASE_URL))
                 .build();
     }
 

@@ -1,0 +1,53 @@
+package com.galrotia.nlmessenger.host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * Starts the app under Robolectric as Android would (its Application, then its launcher activity)
+ * and prints what the screen shows. Lines on standard input act as the user:
+ * "type ID TEXT", "tap ID-OR-TEXT", "menu TITLE", "back", "wait"; each prints the screen again.
+ */
+public class AppHost {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        @Test
+        public void run() throws Exception {
+            Device device = Device.launch();
+            System.out.print(device.screen());
+            BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = input.readLine()) != null; ) {
+                String[] words = line.trim().split(" ", 3);
+                System.out.println("> " + line.trim());
+                switch (words[0]) {
+                    case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "tap": device.tap(line.trim().substring(4)); break;
+                    case "menu": device.menu(line.trim().substring(5)); break;
+                    case "back": device.back(); break;
+                    case "wait": device.settle(2000); break;
+                    default: System.out.println("(unknown command)"); continue;
+                }
+                device.settle(700);
+                for (String outside : device.outside()) System.out.println("(opened outside the app: " + outside + ")");
+                device.outside().clear();
+                System.out.print(device.screen());
+            }
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package com.galrotia.nlmessenger.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does the Android system's part for the app under Robolectric: starts the manifest's launcher
+ * activity, starts the app's activities that it asks for, finishes them, hands their results
+ * back, and reads what the screen shows.
+ */
+public class Device {
+
+    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    private final List<Integer> mRequestCodes = new ArrayList<>();
+    private final List<Intent> mIntents = new ArrayList<>();
+    private final List<String> mOutside = new ArrayList<>();
+
+    /** Starts the app as its launcher icon would. */
+    public static Device launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Device device = new Device();
+        device.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
+        device.settle(300);
+        return device;
+    }
+
+    public Activity current() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+    }
+
+    /** Intents that went to other applications (browser, player, settings...). */
+    public List<String> outside() {
+        return mOutside;
+    }
+
+    /** Runs the main thread and the system's part for about the given time. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end && sleep());
+    }
+
+    /** Runs until the condition holds; fails after ten seconds. */
+    public void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out waiting for " + what + "\n" + screen());
+            sleep();
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Activity current = current();
+            if (current == null) return;
+            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+            if (next != null) {
+                start(next.intent, next.requestCode);
+                changed = true;
+            } else if (current.isFinishing()) {
+                finishCurrent();
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        Context context = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.resolveActivity(context.getPackageManager());
+        if (component == null || !component.getPackageName().equals(context.getPackageName())) {
+            mOutside.add(intent.toString());
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!mStack.isEmpty()) {
+                mStack.remove(mStack.size() - 1).pause().stop().destroy();
+                mRequestCodes.remove(mRequestCodes.size() - 1);
+                mIntents.remove(mIntents.size() - 1);
+            }
+        } else if (!mStack.isEmpty()) {
+            mStack.get(mStack.size() - 1).pause();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            mStack.add(Robolectric.buildActivity(type, intent).setup());
+            mRequestCodes.add(requestCode);
+            mIntents.add(intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void finishCurrent() {
+        ActivityController<? extends Activity> done = mStack.remove(mStack.size() - 1);
+        int requestCode = mRequestCodes.remove(mRequestCodes.size() - 1);
+        Intent intent = mIntents.remove(mIntents.size() - 1);
+        ShadowActivity finished = shadowOf(done.get());
+        done.pause().stop().destroy();
+        if (mStack.isEmpty()) return;
+        ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1);
+        if (requestCode >= 0) {
+            shadowOf(previous.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        previous.resume();
+    }
+
+    // ---- what a user does
+
+    public void type(String idName, String text) {
+        TextView view = (TextView) view(idName);
+        view.requestFocus();
+        view.setText(text);
+        settle(100);
+    }
+
+    /** Taps the view with this id name, or else the shown view whose text this is. */
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) throw new AssertionError("Nothing to tap: " + idOrText + "\n" + screen());
+        view.performClick();
+        settle(300);
+    }
+
+    public void menu(String title) {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                current().onOptionsItemSelected(item);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("No menu item " + title + "\n" + screen());
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle(300);
+    }
+
+    public View view(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null) throw new AssertionError("No view " + idName + "\n" + screen());
+        return view;
+    }
+
+    private View find(String idOrText) {
+        Activity activity = current();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View found = findText(dialog.getWindow().getDecorView(), idOrText);
+            if (found != null) return found;
+        }
+        int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        return view != null ? view : findText(activity.getWindow().getDecorView(), idOrText);
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- what the screen shows
+
+    /** The texts shown, one per line, then the menu, any dialog and the last message. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        if (activity == null) return "(the app is closed)\n";
+        out.append("== ").append(activity.getClass().getSimpleName()).append('\n');
+        texts(activity.getWindow().getDecorView(), out);
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) out.append("[menu] ").append(menu.getItem(i).getTitle()).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("[message] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            String text = textView.getText().toString().trim();
+            if (view instanceof EditText) {
+                out.append("[field ").append(textView.getHint()).append("] ").append(text);
+                if (textView.getError() != null) out.append("  (error: ").append(textView.getError()).append(')');
+                out.append('\n');
+            } else if (!text.isEmpty()) {
+                out.append(view.isClickable() ? "[" + text + "]" : text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return true;
+    }
+}

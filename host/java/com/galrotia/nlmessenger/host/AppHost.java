@@ -35,13 +35,18 @@ public class AppHost {
             for (String line; (line = input.readLine()) != null; ) {
                 String[] words = line.trim().split(" ", 3);
                 System.out.println("> " + line.trim());
-                switch (words[0]) {
-                    case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
-                    case "tap": device.tap(line.trim().substring(4)); break;
-                    case "menu": device.menu(line.trim().substring(5)); break;
-                    case "back": device.back(); break;
-                    case "wait": device.settle(2000); break;
-                    default: System.out.println("(unknown command)"); continue;
+                try {
+                    switch (words[0]) {
+                        case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
+                        case "tap": device.tap(line.trim().substring(4)); break;
+                        case "menu": device.menu(line.trim().substring(5)); break;
+                        case "back": device.back(); break;
+                        case "wait": device.settle(2000); break;
+                        default: System.out.println("(unknown command)"); continue;
+                    }
+                } catch (AssertionError e) {
+                    System.out.println("(" + e.getMessage().split("\n")[0] + ")");
+                    continue;
                 }
                 device.settle(700);
                 for (String outside : device.outside()) System.out.println("(opened outside the app: " + outside + ")");

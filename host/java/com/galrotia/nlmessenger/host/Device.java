@@ -7,13 +7,19 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,8 +83,13 @@ public class Device {
         }
     }
 
+    /** Runs the main thread, its clock kept in step with real time, and the system's part. */
     private void step() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (current() != null) {
+            // A frame: drawing runs the views' scrolling and animations.
+            current().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
         for (boolean changed = true; changed; ) {
             changed = false;
             Activity current = current();
@@ -153,11 +165,11 @@ public class Device {
     }
 
     public void menu(String title) {
-        Menu menu = shadowOf(current()).getOptionsMenu();
+        Menu menu = optionsMenu(current());
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (title.contentEquals(item.getTitle())) {
-                current().onOptionsItemSelected(item);
+                current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 settle(300);
                 return;
             }
@@ -191,7 +203,7 @@ public class Device {
     }
 
     private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
         }
@@ -213,7 +225,7 @@ public class Device {
         if (activity == null) return "(the app is closed)\n";
         out.append("== ").append(activity.getClass().getSimpleName()).append('\n');
         texts(activity.getWindow().getDecorView(), out);
-        Menu menu = shadowOf(activity).getOptionsMenu();
+        Menu menu = optionsMenu(activity);
         for (int i = 0; menu != null && i < menu.size(); i++) {
             if (menu.getItem(i).isVisible()) out.append("[menu] ").append(menu.getItem(i).getTitle()).append('\n');
         }
@@ -228,8 +240,26 @@ public class Device {
         return out.toString();
     }
 
+    /** The menu of the activity's toolbar, else its window's options menu. */
+    private static Menu optionsMenu(Activity activity) {
+        Toolbar toolbar = find(activity.getWindow().getDecorView(), Toolbar.class);
+        return toolbar != null ? toolbar.getMenu() : shadowOf(activity).getOptionsMenu();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+        // Pages of a pager beside the current one are laid out off the screen.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             String text = textView.getText().toString().trim();

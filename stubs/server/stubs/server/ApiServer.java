@@ -4,7 +4,7 @@
 // Start: mvn -q test-compile exec:exec@api -Dnl.port=8088
 package stubs.server;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -55,6 +55,7 @@ public class ApiServer {
     private final Map<Integer, byte[]> mUploads = new HashMap<>();
     private final Map<Integer, String> mDeviceIds = new HashMap<>();
     private int mNextId = 1;
+    private boolean mDown;
 
     public ApiServer(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
@@ -90,6 +91,11 @@ public class ApiServer {
         return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
     }
 
+    /** While down, every call is answered 503, as a server under maintenance would. */
+    public synchronized void setDown(boolean down) {
+        mDown = down;
+    }
+
     /** The device id last sent by the user with this user id, or null. */
     public synchronized String deviceIdOf(String userId) {
         return mDeviceIds.get(userByUserId(userId).get("id").getAsInt());
@@ -116,6 +122,7 @@ public class ApiServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
+            if (mDown) throw new HttpError(503, "detail", "Service unavailable.");
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -535,7 +542,7 @@ public class ApiServer {
             exchange.close();
             return;
         }
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new GsonBuilder().serializeNulls().create().toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

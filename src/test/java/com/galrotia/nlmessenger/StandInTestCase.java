@@ -4,6 +4,14 @@ import com.galrotia.nlmessenger.app.NlApplication;
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +48,31 @@ public abstract class StandInTestCase {
     /** The welcome screen has been answered before, structure news first. */
     protected void skipWelcome() {
         Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), false);
+    }
+
+    /** Calls the stand-in directly, as another user of the service would; returns the JSON answer. */
+    protected JsonObject call(String userId, String password, String method, String path, String json) throws Exception {
+        JsonObject login = send(null, "POST", "login/", "{\"manager_id\":\"" + userId + "\",\"password\":\"" + password + "\"}");
+        return send(login.get("token").getAsString(), method, path, json);
+    }
+
+    /** Creates a post through the stand-in; returns its id. */
+    protected int createPost(String userId, String password, String json) throws Exception {
+        return call(userId, password, "POST", "posts/", json).get("id").getAsInt();
+    }
+
+    private JsonObject send(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(mServer.baseUrl() + "api/reader/v4/" + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) connection.setRequestProperty("Authorization", "Token " + token);
+        if (json != null) {
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     /** Starts the app and logs in through its login screen. */

@@ -61,6 +61,21 @@ public abstract class StandInTestCase {
         return call(userId, password, "POST", "posts/", json).get("id").getAsInt();
     }
 
+    /** Uploads a file as an attachment through the stand-in; returns its id. */
+    protected int upload(String userId, String password, String fileName) throws Exception {
+        String token = send(null, "POST", "login/", "{\"manager_id\":\"" + userId + "\",\"password\":\"" + password + "\"}").get("token").getAsString();
+        HttpURLConnection connection = (HttpURLConnection) new URL(mServer.baseUrl() + "api/reader/v4/create-attachment/").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Token " + token);
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+                + "\"\r\nContent-Type: multipart/form-data\r\n\r\ncontent\r\n--xyz--\r\n").getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject().get("id").getAsInt();
+        }
+    }
+
     private JsonObject send(String token, String method, String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(mServer.baseUrl() + "api/reader/v4/" + path).openConnection();
         connection.setRequestMethod(method);

@@ -1,0 +1,130 @@
+package com.galrotia.nlmessenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+import com.galrotia.nlmessenger.host.Device;
+import com.galrotia.nlmessenger.repository.Preferences;
+import com.galrotia.nlmessenger.ui.activities.HomeActivity;
+import com.galrotia.nlmessenger.ui.activities.ImageViewActivity;
+import com.galrotia.nlmessenger.ui.activities.NewsAttachmentActivity;
+import com.galrotia.nlmessenger.ui.activities.NewsDetailActivity;
+import com.galrotia.nlmessenger.ui.activities.ProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class NewsItemsTest extends StandInTestCase {
+
+    private Device partner() {
+        skipWelcome();
+        Device device = launchAndLogin("300-000003", "partner");
+        device.await("home", () -> device.current() instanceof HomeActivity);
+        return device;
+    }
+
+    private int structurePost(String title, String text, int... attachments) throws Exception {
+        String ids = java.util.Arrays.toString(attachments);
+        return createPost("400-000004", "member", "{\"type\":\"leader\",\"title\":\"" + title + "\",\"text\":\"" + text + "\",\"attachments\":" + ids + "}");
+    }
+
+    @Test
+    public void seenPostsAreSentToMarkViewedAndShowAsViewed() throws Exception {
+        int id = structurePost("Seen", "Text");
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("Seen"));
+
+        device.await("the view to reach the server", () -> {
+            try {
+                return call("300-000003", "partner", "GET", "posts/" + id + "/", null).get("is_viewed").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(device.view("view_viewed_background").isShown());
+    }
+
+    @Test
+    public void longStructureTextExpandsAndCollapses() throws Exception {
+        String text = "Word ".repeat(60).trim();
+        structurePost("Long", text);
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("[Expand]"));
+        assertTrue(device.screen(), !device.screen().contains(text));
+
+        device.tap("Expand");
+        assertTrue(device.screen(), device.screen().contains(text + "\n[Collapse]"));
+        device.tap("Collapse");
+        assertTrue(device.screen(), device.screen().contains("[Expand]"));
+    }
+
+    @Test
+    public void companyPostOpensItsDetailAndAttachments() throws Exception {
+        int first = upload("100-000001", "company", "price list.pdf");
+        int second = upload("100-000001", "company", "rules.pdf");
+        createPost("100-000001", "company", "{\"type\":\"global\",\"title\":\"Offer\",\"text\":\"<b>Big</b> offer\",\"short\":\"Short offer\",\"attachments\":[" + first + "," + second + "]}");
+        Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
+        Device device = launchAndLogin("300-000003", "partner");
+        device.await("the post", () -> device.screen().contains("Offer"));
+
+        device.tap("Offer");
+        assertEquals(NewsDetailActivity.class, device.current().getClass());
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("Company news\n"));
+        assertTrue(screen, screen.contains("Offer\n"));
+        assertTrue(screen, screen.contains("Big offer\n"));
+        assertTrue(device.view("activity_news_detail_view_pager_idicator").isShown());
+
+        device.tap("price list.pdf");
+        assertEquals(NewsAttachmentActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void imageInAStructurePostOpensTheImage() throws Exception {
+        structurePost("Photo", "Look", upload("400-000004", "member", "photo.png"));
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("Photo"));
+
+        device.tap("item_news_container_preview");
+        assertEquals(ImageViewActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void documentDownloadsThroughTheDownloadManager() throws Exception {
+        structurePost("Doc", "Read", upload("400-000004", "member", "report.pdf"));
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("report.pdf"));
+
+        device.tap("report.pdf");
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertEquals("Downloading the file", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void audioOpensAPlayerOrSaysNoneCan() throws Exception {
+        structurePost("Song", "Listen", upload("400-000004", "member", "song.mp3"));
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("song.mp3"));
+
+        device.tap("song.mp3");
+        assertEquals("No application can play this audio", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void authorOpensTheirProfileAndNews() throws Exception {
+        structurePost("By Vera", "Text");
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("Vera Member"));
+
+        device.tap("Vera Member");
+        assertEquals(ProfileActivity.class, device.current().getClass());
+        device.await("the profile", () -> device.screen().contains("400-000004"));
+        assertTrue(device.screen(), device.screen().contains("By Vera"));
+    }
+}

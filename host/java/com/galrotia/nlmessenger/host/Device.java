@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -16,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +112,9 @@ public class Device {
     private void start(Intent intent, int requestCode) {
         Context context = RuntimeEnvironment.getApplication();
         ComponentName component = intent.resolveActivity(context.getPackageManager());
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: see answerPermissions
+        }
         if (component == null || !component.getPackageName().equals(context.getPackageName())) {
             mOutside.add(intent.toString());
             return;
@@ -160,7 +165,40 @@ public class Device {
     public void tap(String idOrText) {
         View view = find(idOrText);
         if (view == null) throw new AssertionError("Nothing to tap: " + idOrText + "\n" + screen());
-        view.performClick();
+        // A tap lands on the nearest view that takes it, or on the row of a list.
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        settle(300);
+    }
+
+    /** Presses and holds, which opens a context menu where the view has one. */
+    public void longPress(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) throw new AssertionError("Nothing to press: " + idOrText + "\n" + screen());
+        while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performLongClick();
+        settle(300);
+    }
+
+    /** Answers the permission request on the screen, as the user would in the system's dialog. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null) throw new AssertionError("No permission is asked for\n" + screen());
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
     }
 
@@ -205,10 +243,7 @@ public class Device {
     private static View findText(View view, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            // A tap lands on the nearest view that takes it.
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.isClickable() ? target : view;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.galrotia.nlmessenger.host.Device;
@@ -85,6 +86,22 @@ public class NewsItemsTest extends StandInTestCase {
     }
 
     @Test
+    public void permissionRefusedForGoodOffersTheSettings() throws Exception {
+        int file = upload("100-000001", "company", "price list.pdf");
+        createPost("100-000001", "company", "{\"type\":\"global\",\"title\":\"Offer\",\"short\":\"Short\",\"attachments\":[" + file + "]}");
+        Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
+        Device device = launchAndLogin("300-000003", "partner");
+        device.await("the post", () -> device.screen().contains("Offer"));
+        device.tap("Offer");
+
+        device.tap("Download");
+        device.answerPermissions(false);
+        assertTrue(device.screen(), device.screen().contains("[Settings]"));
+        device.tap("Settings");
+        assertTrue(device.outside().toString(), device.outside().get(0).contains("android.settings.APPLICATION_DETAILS_SETTINGS"));
+    }
+
+    @Test
     public void imageInAStructurePostOpensTheImage() throws Exception {
         structurePost("Photo", "Look", upload("400-000004", "member", "photo.png"));
         Device device = partner();
@@ -114,6 +131,18 @@ public class NewsItemsTest extends StandInTestCase {
 
         device.tap("song.mp3");
         assertEquals("No application can play this audio", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contextMenuCopiesTheTitle() throws Exception {
+        structurePost("Copy me", "Text");
+        Device device = partner();
+        device.await("the post", () -> device.screen().contains("Copy me"));
+
+        device.longPress("Copy me");
+        device.tap("Copy title");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

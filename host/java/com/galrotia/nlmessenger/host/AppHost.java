@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 /**
  * Starts the app under Robolectric as Android would (its Application, then its launcher activity)
  * and prints what the screen shows. Lines on standard input act as the user:
- * "type ID TEXT", "tap ID-OR-TEXT", "hold ID-OR-TEXT", "menu TITLE", "back", "allow" or "deny" (a permission), "wait"; each prints the screen again.
+ * "type ID TEXT", "tap ID-OR-TEXT", "hold ID-OR-TEXT", "choose ID SUGGESTION", "menu TITLE", "back", "allow" or "deny" (a permission), "wait"; each prints the screen again.
  */
 public class AppHost {
 
@@ -40,6 +40,7 @@ public class AppHost {
                         case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                         case "tap": device.tap(line.trim().substring(4)); break;
                         case "hold": device.longPress(line.trim().substring(5)); break;
+                        case "choose": device.choose(words[1], words.length > 2 ? words[2] : ""); break;
                         case "menu": device.menu(line.trim().substring(5)); break;
                         case "back": device.back(); break;
                         case "allow": device.answerPermissions(true); break;

@@ -18,7 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,7 @@ public class Device {
     private final List<Integer> mRequestCodes = new ArrayList<>();
     private final List<Intent> mIntents = new ArrayList<>();
     private final List<String> mOutside = new ArrayList<>();
+    private Intent mOutsideRequest;
 
     /** Starts the app as its launcher icon would. */
     public static Device launch() {
@@ -117,6 +121,7 @@ public class Device {
         }
         if (component == null || !component.getPackageName().equals(context.getPackageName())) {
             mOutside.add(intent.toString());
+            mOutsideRequest = requestCode >= 0 ? intent : null;
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -130,7 +135,11 @@ public class Device {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-            mStack.add(Robolectric.buildActivity(type, intent).setup());
+            // The activity in front has the window focus, as on a device.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
+            // ... and its window is shown, as the window manager does for the resumed activity.
+            controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            mStack.add(controller);
             mRequestCodes.add(requestCode);
             mIntents.add(intent);
         } catch (ClassNotFoundException e) {
@@ -149,15 +158,20 @@ public class Device {
         if (requestCode >= 0) {
             shadowOf(previous.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
         }
-        previous.resume();
+        previous.resume().windowFocusChanged(true);
     }
 
     // ---- what a user does
 
+    /** Puts the text in the field; a field that completes what is typed keeps what it holds. */
     public void type(String idName, String text) {
-        TextView view = (TextView) view(idName);
+        EditText view = (EditText) view(idName);
         view.requestFocus();
-        view.setText(text);
+        if (view instanceof AutoCompleteTextView) {
+            view.getText().insert(view.getSelectionEnd(), text);
+        } else {
+            view.setText(text);
+        }
         settle(100);
     }
 
@@ -179,12 +193,41 @@ public class Device {
         settle(300);
     }
 
+    /** Picks a suggestion from the drop-down of a field that completes what is typed. */
+    public void choose(String idName, String suggestion) {
+        AutoCompleteTextView field = (AutoCompleteTextView) view(idName);
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (suggestion.equals(String.valueOf(adapter.getItem(i)))) {
+                try {
+                    // What a tap on that row of the drop-down does.
+                    Method completion = AutoCompleteTextView.class.getDeclaredMethod("performCompletion", View.class, int.class, long.class);
+                    completion.setAccessible(true);
+                    completion.invoke(field, null, i, adapter.getItemId(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("No suggestion " + suggestion + "\n" + screen());
+    }
+
     /** Presses and holds, which opens a context menu where the view has one. */
     public void longPress(String idOrText) {
         View view = find(idOrText);
         if (view == null) throw new AssertionError("Nothing to press: " + idOrText + "\n" + screen());
         while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performLongClick();
+        settle(300);
+    }
+
+    /** Another application that the app started for a result (camera, gallery...) returns it. */
+    public void answerOutside(int resultCode, Intent data) {
+        if (mOutsideRequest == null) throw new AssertionError("No other application was asked\n" + screen());
+        shadowOf(current()).receiveResult(mOutsideRequest, resultCode, data);
+        mOutsideRequest = null;
         settle(300);
     }
 
@@ -206,7 +249,7 @@ public class Device {
         Menu menu = optionsMenu(current());
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (title.contentEquals(item.getTitle())) {
+            if (item.isVisible() && title.contentEquals(item.getTitle())) {
                 current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 settle(300);
                 return;
@@ -305,6 +348,10 @@ public class Device {
                 out.append("[field ").append(textView.getHint()).append("] ").append(text);
                 if (textView.getError() != null) out.append("  (error: ").append(textView.getError()).append(')');
                 out.append('\n');
+                ListAdapter suggestions = view instanceof AutoCompleteTextView ? ((AutoCompleteTextView) view).getAdapter() : null;
+                for (int i = 0; view.hasFocus() && suggestions != null && i < suggestions.getCount(); i++) {
+                    out.append("[suggestion] ").append(suggestions.getItem(i)).append('\n');
+                }
             } else if (!text.isEmpty()) {
                 out.append(view.isClickable() ? "[" + text + "]" : text).append('\n');
             }

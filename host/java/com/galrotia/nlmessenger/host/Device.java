@@ -8,9 +8,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,6 +27,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -37,6 +42,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -159,6 +165,35 @@ public class Device {
             shadowOf(previous.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
         }
         previous.resume().windowFocusChanged(true);
+    }
+
+    // ---- what the push service does
+
+    /** Delivers a data message to the app's messaging service, as Firebase does. */
+    public void receivePush(Map<String, String> data) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> entry : data.entrySet()) bundle.putString(entry.getKey(), entry.getValue());
+        messagingService().onMessageReceived(new RemoteMessage(bundle));
+        settle(100);
+    }
+
+    /** Hands the app's messaging service a new registration token, as Firebase does. */
+    public void newPushToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static FirebaseMessagingService messagingService() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(event, 0);
+        try {
+            Class<? extends FirebaseMessagingService> type =
+                    (Class<? extends FirebaseMessagingService>) Class.forName(services.get(0).serviceInfo.name);
+            return Robolectric.buildService(type, event).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- what a user does

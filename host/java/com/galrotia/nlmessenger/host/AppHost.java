@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
 /**
  * Starts the app under Robolectric as Android would (its Application, then its launcher activity)
  * and prints what the screen shows. Lines on standard input act as the user:
- * "type ID TEXT", "tap ID-OR-TEXT", "hold ID-OR-TEXT", "choose ID SUGGESTION", "menu TITLE", "back", "allow" or "deny" (a permission), "wait"; each prints the screen again.
+ * "type ID TEXT", "tap ID-OR-TEXT", "hold ID-OR-TEXT", "choose ID SUGGESTION", "menu TITLE", "back", "allow" or "deny" (a permission), "wait", "quit"; each prints the screen again.
  */
 public class AppHost {
 
@@ -35,6 +35,7 @@ public class AppHost {
             for (String line; (line = input.readLine()) != null; ) {
                 String[] words = line.trim().split(" ", 3);
                 System.out.println("> " + line.trim());
+                if (words[0].equals("quit")) break;
                 try {
                     switch (words[0]) {
                         case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;

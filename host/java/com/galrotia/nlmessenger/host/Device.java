@@ -142,10 +142,7 @@ public class Device {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             // The activity in front has the window focus, as on a device.
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
-            // ... and its window is shown, as the window manager does for the resumed activity.
-            controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-            mStack.add(controller);
+            mStack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
             mRequestCodes.add(requestCode);
             mIntents.add(intent);
         } catch (ClassNotFoundException e) {
@@ -231,6 +228,11 @@ public class Device {
     /** Picks a suggestion from the drop-down of a field that completes what is typed. */
     public void choose(String idName, String suggestion) {
         AutoCompleteTextView field = (AutoCompleteTextView) view(idName);
+        if (!field.isPopupShowing() && field.getAdapter() != null && field.getAdapter().getCount() > 0) {
+            // Robolectric keeps the window's visibility GONE, so the drop-down that the field
+            // asks for is shown here, as the window manager would let it.
+            field.showDropDown();
+        }
         ListAdapter adapter = field.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (suggestion.equals(String.valueOf(adapter.getItem(i)))) {

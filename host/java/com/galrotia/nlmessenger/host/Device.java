@@ -312,22 +312,24 @@ public class Device {
         Activity activity = current();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            View found = findText(dialog.getWindow().getDecorView(), idOrText);
+            View found = findText(dialog.getWindow().getDecorView(), idOrText, true);
             if (found != null) return found;
         }
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
-        return view != null ? view : findText(activity.getWindow().getDecorView(), idOrText);
+        if (view == null) view = findText(activity.getWindow().getDecorView(), idOrText, true);
+        // Else a view that the user would scroll to first.
+        return view != null ? view : findText(activity.getWindow().getDecorView(), idOrText, false);
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+    private static View findText(View view, String text, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }

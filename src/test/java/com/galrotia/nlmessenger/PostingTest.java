@@ -1,0 +1,102 @@
+package com.galrotia.nlmessenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.commonsware.cwac.richedit.RichEditText;
+import com.galrotia.nlmessenger.host.Device;
+import com.galrotia.nlmessenger.repository.Preferences;
+import com.galrotia.nlmessenger.ui.activities.HomeActivity;
+import com.galrotia.nlmessenger.ui.activities.NewsCreationActivity;
+import com.galrotia.nlmessenger.ui.widgets.StyleableEditText;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class PostingTest extends StandInTestCase {
+
+    private Device companyHome() {
+        Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
+        Device device = launchAndLogin("100-000001", "company");
+        device.await("home", () -> device.current() instanceof HomeActivity && device.screen().contains("Company news"));
+        return device;
+    }
+
+    private JsonObject onlyPost() throws Exception {
+        return call("100-000001", "company", "GET", "posts/my/?page=1&page_size=10", null).getAsJsonArray("results").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void createsStyledCompanyNewsThatAppearsInItsFeed() throws Exception {
+        Device device = companyHome();
+        device.tap("fragment_news_button_news_creation");
+        assertEquals(NewsCreationActivity.class, device.current().getClass());
+        device.type("activity_news_creation_edit_text_title", "Fresh");
+        device.type("activity_news_creation_edit_text_text", "Bold start");
+        StyleableEditText text = (StyleableEditText) device.view("activity_news_creation_edit_text_text");
+        text.setSelection(0, 4);
+        text.toggleEffect(RichEditText.BOLD);
+        device.type("activity_news_creation_edit_text_short_text", "Short fresh");
+        device.tap("Send");
+
+        device.await("the feed", () -> device.current() instanceof HomeActivity && device.screen().contains("Fresh"));
+        assertEquals("News sent", ShadowToast.getTextOfLatestToast());
+        JsonObject post = onlyPost();
+        assertEquals("global", post.get("type").getAsString());
+        assertEquals("<b>Bold</b> start", post.get("text").getAsString());
+    }
+
+    @Test
+    public void emptyTitleOrReversedVolumesShowErrorsAndSendNothing() throws Exception {
+        Device device = companyHome();
+        device.tap("fragment_news_button_news_creation");
+        device.tap("Send");
+        assertTrue(device.screen(), device.screen().contains("[field Title]   (error: Enter a title)"));
+
+        device.type("activity_news_creation_edit_text_title", "Volumes");
+        device.type("activity_news_creation_edit_text_personal_volume_from", "200");
+        device.type("activity_news_creation_edit_text_personal_volume_to", "100");
+        device.tap("Send");
+        assertTrue(device.screen(), device.screen().contains("(error: The lower bound is above the upper bound)"));
+        assertEquals(NewsCreationActivity.class, device.current().getClass());
+        assertEquals(0, call("100-000001", "company", "GET", "posts/my/?page=1&page_size=10", null).getAsJsonArray("results").size());
+    }
+
+    @Test
+    public void ownPostIsEditedAndDeletedInTheOutbox() throws Exception {
+        createPost("100-000001", "company", "{\"type\":\"global\",\"title\":\"Original\",\"text\":\"Text\",\"short\":\"Short\"}");
+        Device device = companyHome();
+        device.tap("activity_home_button_outbox");
+        device.await("the post", () -> device.screen().contains("Original"));
+
+        device.tap("item_news_button_edit");
+        device.await("the editor", () -> device.current() instanceof NewsCreationActivity && device.screen().contains("[field Title] Original"));
+        device.type("activity_news_creation_edit_text_title", "Edited");
+        device.tap("Send");
+        device.await("the edited post", () -> device.current() instanceof HomeActivity && device.screen().contains("Edited"));
+        assertEquals("Edited", onlyPost().get("title").getAsString());
+
+        device.tap("item_news_button_delete");
+        device.tap("Yes");
+        device.await("the post to go", () -> !device.screen().contains("Edited"));
+        assertEquals(0, call("100-000001", "company", "GET", "posts/my/?page=1&page_size=10", null).getAsJsonArray("results").size());
+    }
+
+    @Test
+    public void postIsForwardedWithTheOriginal() throws Exception {
+        createPost("200-000002", "leader", "{\"type\":\"leader\",\"title\":\"From Anna\",\"text\":\"Text\"}");
+        skipWelcome();
+        Device device = launchAndLogin("300-000003", "partner");
+        device.await("the post", () -> device.screen().contains("From Anna"));
+
+        device.tap("item_news_button_forward");
+        device.await("the forwarding editor", () -> device.current() instanceof NewsCreationActivity);
+        device.type("activity_news_creation_edit_text_title", "Forwarded");
+        device.tap("Send");
+        device.await("the forwarded post", () -> device.current() instanceof HomeActivity && device.screen().contains("Forwarded"));
+        JsonObject post = call("300-000003", "partner", "GET", "posts/my/?page=1&page_size=10", null).getAsJsonArray("results").get(0).getAsJsonObject();
+        assertEquals("From Anna", post.getAsJsonObject("original_post").get("title").getAsString());
+    }
+}

@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -209,6 +211,18 @@ public class Device {
 
     /** Taps the view with this id name, or else the shown view whose text this is. */
     public void tap(String idOrText) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                MenuItem item = popup.getMenu().getItem(i);
+                if (idOrText.contentEquals(item.getTitle())) {
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    settle(300);
+                    return;
+                }
+            }
+        }
         View view = find(idOrText);
         if (view == null) throw new AssertionError("Nothing to tap: " + idOrText + "\n" + screen());
         // A tap lands on the nearest view that takes it, or on the row of a list.
@@ -348,6 +362,10 @@ public class Device {
         Menu menu = optionsMenu(activity);
         for (int i = 0; menu != null && i < menu.size(); i++) {
             if (menu.getItem(i).isVisible()) out.append("[menu] ").append(menu.getItem(i).getTitle()).append('\n');
+        }
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; popup != null && shadowOf(popup).isShowing() && i < popup.getMenu().size(); i++) {
+            out.append("[popup] ").append(popup.getMenu().getItem(i).getTitle()).append('\n');
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

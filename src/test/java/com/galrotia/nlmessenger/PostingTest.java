@@ -8,6 +8,7 @@ import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
 import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.galrotia.nlmessenger.ui.activities.NewsCreationActivity;
+import com.galrotia.nlmessenger.ui.activities.NewsFiltersActivity;
 import com.galrotia.nlmessenger.ui.widgets.StyleableEditText;
 import com.google.gson.JsonObject;
 
@@ -98,5 +99,38 @@ public class PostingTest extends StandInTestCase {
         device.await("the forwarded post", () -> device.current() instanceof HomeActivity && device.screen().contains("Forwarded"));
         JsonObject post = call("300-000003", "partner", "GET", "posts/my/?page=1&page_size=10", null).getAsJsonArray("results").get(0).getAsJsonObject();
         assertEquals("From Anna", post.getAsJsonObject("original_post").get("title").getAsString());
+    }
+
+    @Test
+    public void restrictionsAreSentSavedUsedAndDeleted() throws Exception {
+        Device device = companyHome();
+        device.tap("fragment_news_button_news_creation");
+        device.type("activity_news_creation_edit_text_title", "Targeted");
+        device.tap("Change");
+        device.tap("Top Partner");
+        device.tap("OK");
+        device.type("activity_news_creation_edit_text_personal_volume_from", "100");
+        device.type("activity_news_creation_edit_text_personal_volume_to", "200");
+        device.tap("activity_news_creation_switch_first_line");
+        device.tap("Send");
+        device.await("the feed", () -> device.current() instanceof HomeActivity);
+        JsonObject post = call("100-000001", "company", "GET", "posts/" + onlyPost().get("id").getAsInt() + "/", null);
+        assertEquals("[\"TOP\"]", post.get("quals").toString());
+        assertEquals(100, post.get("priv_pv_gte").getAsInt());
+        assertEquals(200, post.get("priv_pv_lte").getAsInt());
+        assertEquals(true, post.get("firstline").getAsBoolean());
+
+        device.tap("fragment_news_button_news_creation");
+        device.tap("Saved filters");
+        assertEquals(NewsFiltersActivity.class, device.current().getClass());
+        device.longPress("qualifications_layout");
+        device.tap("Use");
+        assertEquals(NewsCreationActivity.class, device.current().getClass());
+        assertTrue(device.screen(), device.screen().contains("[field from] 100\n[field to] 200\n"));
+
+        device.tap("Saved filters");
+        device.longPress("qualifications_layout");
+        device.tap("Delete");
+        assertEquals(0, preferences().readNewsFilters().size());
     }
 }

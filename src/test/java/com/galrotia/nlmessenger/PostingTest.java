@@ -3,6 +3,14 @@ package com.galrotia.nlmessenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
 import com.commonsware.cwac.richedit.RichEditText;
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
@@ -15,6 +23,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public class PostingTest extends StandInTestCase {
 
@@ -132,5 +144,32 @@ public class PostingTest extends StandInTestCase {
         device.longPress("qualifications_layout");
         device.tap("Delete");
         assertEquals(0, preferences().readNewsFilters().size());
+    }
+
+    @Test
+    public void chosenDocumentIsUploadedBeforeThePostIsSent() throws Exception {
+        Intent picker = new Intent(Intent.ACTION_GET_CONTENT);
+        picker.addCategory(Intent.CATEGORY_OPENABLE);
+        picker.setType("application/*");
+        ResolveInfo files = new ResolveInfo();
+        files.activityInfo = new ActivityInfo();
+        files.activityInfo.packageName = "files";
+        files.activityInfo.name = "files.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(picker, files);
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        Files.write(report.toPath(), "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
+
+        Device device = companyHome();
+        device.tap("fragment_news_button_news_creation");
+        device.type("activity_news_creation_edit_text_title", "With a file");
+        device.tap("Document");
+        device.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        assertTrue(device.screen(), device.screen().contains("Attachments: 1 of "));
+        device.tap("Send");
+
+        device.await("the feed", () -> device.current() instanceof HomeActivity && device.screen().contains("With a file"));
+        JsonObject attachment = onlyPost().getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("report.pdf", attachment.get("original_filename").getAsString());
+        assertEquals("application/pdf", attachment.get("content_type").getAsString());
     }
 }

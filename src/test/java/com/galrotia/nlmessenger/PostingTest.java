@@ -22,7 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -171,5 +173,24 @@ public class PostingTest extends StandInTestCase {
         JsonObject attachment = onlyPost().getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("report.pdf", attachment.get("original_filename").getAsString());
         assertEquals("application/pdf", attachment.get("content_type").getAsString());
+    }
+
+    @Test
+    public void recordedVoiceNoteIsAttached() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "nlreaderaudiomessage.m4a");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Device device = companyHome();
+        device.tap("fragment_news_button_news_creation");
+        device.type("activity_news_creation_edit_text_title", "Listen");
+        device.tap("rec_button");
+        device.answerPermissions(true);
+        // What the microphone recorded.
+        Files.write(voice.toPath(), "voice".getBytes(StandardCharsets.UTF_8));
+        device.tap("rec_button");
+        assertTrue(device.view("player_layout").isShown());
+        device.tap("Send");
+
+        device.await("the feed", () -> device.current() instanceof HomeActivity && device.screen().contains("Listen"));
+        assertEquals("nlreaderaudiomessage.m4a", onlyPost().getAsJsonArray("attachments").get(0).getAsJsonObject().get("original_filename").getAsString());
     }
 }

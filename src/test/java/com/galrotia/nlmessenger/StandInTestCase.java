@@ -52,8 +52,12 @@ public abstract class StandInTestCase {
 
     /** Calls the stand-in directly, as another user of the service would; returns the JSON answer. */
     protected JsonObject call(String userId, String password, String method, String path, String json) throws Exception {
-        JsonObject login = send(null, "POST", "login/", "{\"manager_id\":\"" + userId + "\",\"password\":\"" + password + "\"}");
-        return send(login.get("token").getAsString(), method, path, json);
+        return send(token(userId, password), method, path, json);
+    }
+
+    private String token(String userId, String password) throws Exception {
+        return send(null, "POST", "login/", "{\"manager_id\":\"" + userId + "\",\"password\":\"" + password + "\"}")
+                .get("token").getAsString();
     }
 
     /** Creates a post through the stand-in; returns its id. */
@@ -63,7 +67,7 @@ public abstract class StandInTestCase {
 
     /** Uploads a file as an attachment through the stand-in; returns its id. */
     protected int upload(String userId, String password, String fileName) throws Exception {
-        String token = send(null, "POST", "login/", "{\"manager_id\":\"" + userId + "\",\"password\":\"" + password + "\"}").get("token").getAsString();
+        String token = token(userId, password);
         HttpURLConnection connection = (HttpURLConnection) new URL(mServer.baseUrl() + "api/reader/v4/create-attachment/").openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Authorization", "Token " + token);

@@ -54,9 +54,20 @@ import java.util.function.BooleanSupplier;
  */
 public class Device {
 
-    private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
-    private final List<Integer> mRequestCodes = new ArrayList<>();
-    private final List<Intent> mIntents = new ArrayList<>();
+    /** A started activity, with the intent and request code it was started by. */
+    private static class Started {
+        final ActivityController<? extends Activity> mController;
+        final Intent mIntent;
+        final int mRequestCode;
+
+        Started(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            mController = controller;
+            mIntent = intent;
+            mRequestCode = requestCode;
+        }
+    }
+
+    private final List<Started> mStack = new ArrayList<>();
     private final List<String> mOutside = new ArrayList<>();
     private Intent mOutsideRequest;
 
@@ -70,7 +81,7 @@ public class Device {
     }
 
     public Activity current() {
-        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).get();
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).mController.get();
     }
 
     /** Intents that went to other applications (browser, player, settings...). */
@@ -134,34 +145,28 @@ public class Device {
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!mStack.isEmpty()) {
-                mStack.remove(mStack.size() - 1).pause().stop().destroy();
-                mRequestCodes.remove(mRequestCodes.size() - 1);
-                mIntents.remove(mIntents.size() - 1);
+                mStack.remove(mStack.size() - 1).mController.pause().stop().destroy();
             }
         } else if (!mStack.isEmpty()) {
-            mStack.get(mStack.size() - 1).pause();
+            mStack.get(mStack.size() - 1).mController.pause();
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             // The activity in front has the window focus, as on a device.
-            mStack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
-            mRequestCodes.add(requestCode);
-            mIntents.add(intent);
+            mStack.add(new Started(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true), intent, requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private void finishCurrent() {
-        ActivityController<? extends Activity> done = mStack.remove(mStack.size() - 1);
-        int requestCode = mRequestCodes.remove(mRequestCodes.size() - 1);
-        Intent intent = mIntents.remove(mIntents.size() - 1);
-        ShadowActivity finished = shadowOf(done.get());
-        done.pause().stop().destroy();
+        Started done = mStack.remove(mStack.size() - 1);
+        ShadowActivity finished = shadowOf(done.mController.get());
+        done.mController.pause().stop().destroy();
         if (mStack.isEmpty()) return;
-        ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1);
-        if (requestCode >= 0) {
-            shadowOf(previous.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
+        ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1).mController;
+        if (done.mRequestCode >= 0) {
+            shadowOf(previous.get()).receiveResult(done.mIntent, finished.getResultCode(), finished.getResultIntent());
         }
         previous.resume().windowFocusChanged(true);
     }

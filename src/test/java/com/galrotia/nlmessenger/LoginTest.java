@@ -20,8 +20,7 @@ public class LoginTest extends StandInTestCase {
     @Test
     public void logsInAndStaysLoggedIn() {
         skipWelcome();
-        Device device = launchAndLogin("200-000002", "leader");
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home("200-000002", "leader");
         assertFalse(preferences().getToken().isEmpty());
 
         Device again = Device.launch();
@@ -54,8 +53,7 @@ public class LoginTest extends StandInTestCase {
     @Test
     public void unauthorizedAnswerLogsOut() throws Exception {
         skipWelcome();
-        Device device = launchAndLogin("200-000002", "leader");
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home("200-000002", "leader");
 
         // A new server knows no tokens, so the stored one is answered with 401.
         restartServer();

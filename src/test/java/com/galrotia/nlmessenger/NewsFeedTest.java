@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
-import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +23,7 @@ public class NewsFeedTest extends StandInTestCase {
 
     private Device partnerOnTheCompanyTab() {
         Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
-        Device device = launchAndLogin("300-000003", "partner");
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home("300-000003", "partner");
         return device;
     }
 

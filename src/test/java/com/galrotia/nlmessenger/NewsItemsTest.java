@@ -10,7 +10,6 @@ import android.content.Context;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
-import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.galrotia.nlmessenger.ui.activities.ImageViewActivity;
 import com.galrotia.nlmessenger.ui.activities.NewsAttachmentActivity;
 import com.galrotia.nlmessenger.ui.activities.NewsDetailActivity;
@@ -24,8 +23,7 @@ public class NewsItemsTest extends StandInTestCase {
 
     private Device partner() {
         skipWelcome();
-        Device device = launchAndLogin("300-000003", "partner");
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home("300-000003", "partner");
         return device;
     }
 

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.ui.activities.DownlineFilterActivity;
-import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.galrotia.nlmessenger.ui.activities.OutboxFilterActivity;
 
 import org.junit.Test;
@@ -19,8 +18,7 @@ public class OutboxDownlineTest extends StandInTestCase {
 
     private Device loggedIn(String userId, String password) {
         skipWelcome();
-        Device device = launchAndLogin(userId, password);
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home(userId, password);
         return device;
     }
 

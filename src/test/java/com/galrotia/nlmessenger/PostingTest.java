@@ -34,8 +34,8 @@ public class PostingTest extends StandInTestCase {
 
     private Device companyHome() {
         Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
-        Device device = launchAndLogin("100-000001", "company");
-        device.await("home", () -> device.current() instanceof HomeActivity && device.screen().contains("Company news"));
+        Device device = home("100-000001", "company");
+        device.await("the news", () -> device.screen().contains("Company news"));
         return device;
     }
 

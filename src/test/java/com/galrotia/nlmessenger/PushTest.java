@@ -12,7 +12,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
-import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pushwoosh.Pushwoosh;
 import com.pushwoosh.badge.PushwooshBadge;
@@ -42,8 +41,7 @@ public class PushTest extends StandInTestCase {
     @Test
     public void postPushIsShownCountedAndOpensItsTabOnce() throws Exception {
         Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
-        Device device = launchAndLogin("300-000003", "partner");
-        device.await("home", () -> device.current() instanceof HomeActivity);
+        Device device = home("300-000003", "partner");
         device.tap("activity_home_button_downline");
         int badge = PushwooshBadge.getBadgeNumber();
 

@@ -3,6 +3,7 @@ package com.galrotia.nlmessenger;
 import com.galrotia.nlmessenger.app.NlApplication;
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
+import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -92,6 +93,13 @@ public abstract class StandInTestCase {
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
+    }
+
+    /** Starts the app, logs in through its login screen and waits for the home screen. */
+    protected Device home(String userId, String password) {
+        Device device = launchAndLogin(userId, password);
+        device.await("home", () -> device.current() instanceof HomeActivity);
+        return device;
     }
 
     /** Starts the app and logs in through its login screen. */

@@ -3,30 +3,48 @@ package com.galrotia.nlmessenger.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -37,15 +55,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Does the Android system's part for the app under Robolectric: starts the manifest's launcher
@@ -68,12 +96,20 @@ public class Device {
     }
 
     private final List<Started> mStack = new ArrayList<>();
+    /** The display's height while the soft keyboard covers half of it, else 0. */
+    private static int sScreenHeight;
     private final List<String> mOutside = new ArrayList<>();
     private Intent mOutsideRequest;
 
     /** Starts the app as its launcher icon would. */
     public static Device launch() {
         Context context = RuntimeEnvironment.getApplication();
+        // The device's wall clock shows the real time.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        sScreenHeight = 0;
+        // Views animate in the frames that the device draws, as on a device.
+        ShadowView.setUseRealViewAnimations(true);
+        installOtherApps();
         Device device = new Device();
         device.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
         device.settle(300);
@@ -110,20 +146,31 @@ public class Device {
 
     /** Runs the main thread, its clock kept in step with real time, and the system's part. */
     private void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, Instant.now().toEpochMilli() - SystemClock.uptimeMillis())));
         if (current() != null) {
-            // A frame: drawing runs the views' scrolling and animations.
-            current().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            // A frame at the clock's time: drawing runs the views' scrolling and animations.
+            View decor = current().getWindow().getDecorView();
+            try {
+                Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                attachInfo.setAccessible(true);
+                Field drawingTime = attachInfo.getType().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(attachInfo.get(decor), SystemClock.uptimeMillis());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            decor.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
         for (boolean changed = true; changed; ) {
             changed = false;
             Activity current = current();
-            if (current == null) return;
-            ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+            // Every context's starts land in the one log of the instrumentation, which any activity's
+            // shadow reads: a notification starts the app while none of it runs.
+            ShadowActivity.IntentForResult next = new ShadowActivity().getNextStartedActivityForResult();
             if (next != null) {
                 start(next.intent, next.requestCode);
                 changed = true;
-            } else if (current.isFinishing()) {
+            } else if (current != null && current.isFinishing()) {
                 finishCurrent();
                 changed = true;
             }
@@ -143,9 +190,15 @@ public class Device {
             mOutsideRequest = requestCode >= 0 ? intent : null;
             return;
         }
+        if (!mStack.isEmpty() && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            return; // the launcher's intent brings the running app forward, and it is in front
+        }
+        hideKeyboard();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!mStack.isEmpty()) {
-                mStack.remove(mStack.size() - 1).mController.pause().stop().destroy();
+                ActivityController<? extends Activity> cleared = mStack.remove(mStack.size() - 1).mController;
+                cleared.get().finish();
+                cleared.pause().stop().destroy();
             }
         } else if (!mStack.isEmpty()) {
             mStack.get(mStack.size() - 1).mController.pause();
@@ -163,12 +216,36 @@ public class Device {
         Started done = mStack.remove(mStack.size() - 1);
         ShadowActivity finished = shadowOf(done.mController.get());
         done.mController.pause().stop().destroy();
+        hideKeyboard();
         if (mStack.isEmpty()) return;
         ActivityController<? extends Activity> previous = mStack.get(mStack.size() - 1).mController;
         if (done.mRequestCode >= 0) {
             shadowOf(previous.get()).receiveResult(done.mIntent, finished.getResultCode(), finished.getResultIntent());
         }
         previous.resume().windowFocusChanged(true);
+    }
+
+    /** Apps beside this one that answer its requests: the system's chooser, a file picker and a camera. */
+    private static void installOtherApps() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        IntentFilter picker = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        picker.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            picker.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        install(packages, "android/com.android.internal.app.ChooserActivity", new IntentFilter(Intent.ACTION_CHOOSER));
+        install(packages, "com.android.documentsui/.PickActivity", picker);
+        install(packages, "com.android.camera/.Camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        install(packages, "com.android.camera/.VideoCamera", new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE));
+    }
+
+    private static void install(ShadowPackageManager packages, String component, IntentFilter filter) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(name);
+        packages.addIntentFilterForActivity(name, filter);
     }
 
     // ---- what the push service does
@@ -184,6 +261,34 @@ public class Device {
     /** Hands the app's messaging service a new registration token, as Firebase does. */
     public void newPushToken(String token) {
         messagingService().onNewToken(token);
+    }
+
+    /** Opens the newest notification, as a tap on it does. */
+    public void openNotification() throws PendingIntent.CanceledException {
+        StatusBarNotification shown = newestNotification();
+        if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            notificationManager().cancel(shown.getTag(), shown.getId());
+        }
+        if (shown.getNotification().contentIntent != null) shown.getNotification().contentIntent.send();
+        settle(300);
+    }
+
+    /** Swipes the newest notification away. */
+    public void dismissNotification() throws PendingIntent.CanceledException {
+        StatusBarNotification shown = newestNotification();
+        notificationManager().cancel(shown.getTag(), shown.getId());
+        if (shown.getNotification().deleteIntent != null) shown.getNotification().deleteIntent.send();
+        settle(300);
+    }
+
+    private StatusBarNotification newestNotification() {
+        StatusBarNotification[] shown = notificationManager().getActiveNotifications();
+        if (shown.length == 0) throw new AssertionError("No notification\n" + screen());
+        return shown[shown.length - 1];
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @SuppressWarnings("unchecked")
@@ -202,15 +307,101 @@ public class Device {
 
     // ---- what a user does
 
-    /** Puts the text in the field; a field that completes what is typed keeps what it holds. */
+    /** Puts the text in the field from the keyboard; a field that completes what is typed keeps what it holds. */
     public void type(String idName, String text) {
         EditText view = (EditText) view(idName);
-        view.requestFocus();
-        if (view instanceof AutoCompleteTextView) {
-            view.getText().insert(view.getSelectionEnd(), text);
-        } else {
-            view.setText(text);
+        focus(view);
+        InputConnection keyboard = view.onCreateInputConnection(new EditorInfo());
+        if (!(view instanceof AutoCompleteTextView)) keyboard.setSelection(0, view.length());
+        keyboard.commitText(text, 1);
+        settle(100);
+    }
+
+    /** Selects that range of the field's text, as dragging its handles does. */
+    public void select(String idName, int start, int end) {
+        EditText view = (EditText) view(idName);
+        focus(view);
+        view.setSelection(start, end);
+        settle(100);
+    }
+
+    /** A tap in a text field: it takes the focus, the cursor stays or goes to the end, and the soft keyboard shows. */
+    private static void focus(EditText field) {
+        field.requestFocus();
+        if (field.getSelectionEnd() < 0) field.setSelection(field.length());
+        // The keyboard covers the lower half of the display, which the window's visible frame leaves out.
+        if (sScreenHeight == 0) {
+            sScreenHeight = field.getRootView().getHeight();
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(sScreenHeight / 2);
         }
+        field.getRootView().requestLayout();
+    }
+
+    /** Another activity in front closes the soft keyboard. */
+    private static void hideKeyboard() {
+        if (sScreenHeight != 0) shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(sScreenHeight);
+        sScreenHeight = 0;
+    }
+
+    /** Taps the tag with this text in a tag field; a field without the focus takes it first. */
+    public void tapTag(String idName, String tag) {
+        EditText view = (EditText) view(idName);
+        if (!view.hasFocus()) {
+            focus(view);
+            settle(100);
+        }
+        Spanned text = view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (tag.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                span.onClick(view);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("No tag " + tag + "\n" + screen());
+    }
+
+    /** Scrolls the list with this id name, or else the first one shown, to its end. */
+    public void scrollToEnd(String idName) {
+        View list = idName != null ? view(idName)
+                : shown(current().getWindow().getDecorView(), v -> v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        } else if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+        } else if (list instanceof ScrollView) {
+            ((ScrollView) list).fullScroll(View.FOCUS_DOWN);
+        } else {
+            throw new AssertionError("No list to scroll\n" + screen());
+        }
+        settle(300);
+    }
+
+    /** Pulls the shown list down from its top and lets go, which refreshes it. */
+    public void pull() {
+        View swipe = shown(current().getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        if (swipe == null) throw new AssertionError("Nothing to pull\n" + screen());
+        float x = swipe.getWidth() / 2f;
+        float bottom = swipe.getHeight() - 1;
+        touch(swipe, MotionEvent.ACTION_DOWN, x, 1);
+        touch(swipe, MotionEvent.ACTION_MOVE, x, bottom / 2);
+        touch(swipe, MotionEvent.ACTION_MOVE, x, bottom);
+        touch(swipe, MotionEvent.ACTION_UP, x, bottom);
+        settle(1000);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Turns the date dialog on the screen to that day (month from 1). */
+    public void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof DatePickerDialog) || !dialog.isShowing()) throw new AssertionError("No date dialog\n" + screen());
+        ((DatePickerDialog) dialog).updateDate(year, month - 1, day);
         settle(100);
     }
 
@@ -234,6 +425,8 @@ public class Device {
         while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
+        if (!view.isEnabled()) throw new AssertionError("Not enabled: " + idOrText + "\n" + screen());
+        if (view instanceof EditText && view.isFocusable()) focus((EditText) view);
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -287,6 +480,29 @@ public class Device {
         settle(300);
     }
 
+    /** The other application that was asked (a file picker, the gallery, a chooser) answers with this file. */
+    public void answerWithFile(String path) {
+        answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+    }
+
+    /** The camera that was asked, alone or in a chooser, takes this picture: into the app's EXTRA_OUTPUT where it gave one, else as its answer. */
+    public void takePhoto(String path) throws IOException {
+        if (mOutsideRequest == null) throw new AssertionError("No other application was asked\n" + screen());
+        Uri output = mOutsideRequest.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent[] offered = (Intent[]) mOutsideRequest.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS, Intent.class);
+        for (int i = 0; output == null && offered != null && i < offered.length; i++) {
+            output = offered[i].getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        }
+        if (output == null) {
+            answerWithFile(path);
+            return;
+        }
+        try (OutputStream photo = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Files.copy(new File(path).toPath(), photo);
+        }
+        answerOutside(Activity.RESULT_OK, null);
+    }
+
     /** Answers the permission request on the screen, as the user would in the system's dialog. */
     public void answerPermissions(boolean allow) {
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
@@ -336,6 +552,7 @@ public class Device {
         }
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
+        if (view != null && !view.isShown()) return null;
         if (view == null) view = findText(activity.getWindow().getDecorView(), idOrText, true);
         // Else a view that the user would scroll to first.
         return view != null ? view : findText(activity.getWindow().getDecorView(), idOrText, false);
@@ -360,8 +577,15 @@ public class Device {
     /** The texts shown, one per line, then the menu, any dialog and the last message. */
     public String screen() {
         StringBuilder out = new StringBuilder();
+        for (StatusBarNotification shown : notificationManager().getActiveNotifications()) {
+            Bundle extras = shown.getNotification().extras;
+            out.append("[notification] ").append(extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(": ").append(extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+            CharSequence[] lines = extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
+            for (int i = 0; lines != null && i < lines.length; i++) out.append("  ").append(lines[i]).append('\n');
+        }
         Activity activity = current();
-        if (activity == null) return "(the app is closed)\n";
+        if (activity == null) return out.append("(the app is closed)\n").toString();
         out.append("== ").append(activity.getClass().getSimpleName()).append('\n');
         texts(activity.getWindow().getDecorView(), out);
         Menu menu = optionsMenu(activity);
@@ -396,6 +620,17 @@ public class Device {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The first view on the screen that the test holds for. */
+    private static View shown(View view, Predicate<View> test) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (test.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) return found;
         }
         return null;
     }

@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 public class NewsFeedTest extends StandInTestCase {
 
@@ -37,14 +34,6 @@ public class NewsFeedTest extends StandInTestCase {
         return (RecyclerView) device.view("fragment_newsfeed_recycler_view");
     }
 
-    /** The pull-to-refresh gesture. */
-    private void pull(Device device) throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) device.view("fragment_newsfeed_swipe_refresh_layout");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     @Test
     public void listsTenAPageAndLoadsMoreAtTheEnd() throws Exception {
         companyPosts(12);
@@ -52,9 +41,9 @@ public class NewsFeedTest extends StandInTestCase {
         device.await("the first page", () -> device.screen().contains("Company post 12"));
         int firstPage = feed(device).getAdapter().getItemCount();
 
-        feed(device).scrollToPosition(firstPage - 1);
+        device.scrollToEnd(null);
         device.await("the second page", () -> feed(device).getAdapter().getItemCount() > firstPage);
-        feed(device).scrollToPosition(feed(device).getAdapter().getItemCount() - 1);
+        device.scrollToEnd(null);
         device.await("the last post", () -> device.screen().contains("Short 1\n"));
     }
 
@@ -64,7 +53,7 @@ public class NewsFeedTest extends StandInTestCase {
         device.await("the empty view", () -> device.view("fragment_newsfeed_empty_view").isShown());
 
         companyPosts(1);
-        pull(device);
+        device.pull();
 
         device.await("the new post", () -> device.screen().contains("Company post 1"));
         assertFalse(device.view("fragment_newsfeed_empty_view").isShown());
@@ -75,7 +64,7 @@ public class NewsFeedTest extends StandInTestCase {
         Device device = partnerOnTheCompanyTab();
         device.await("the empty view", () -> device.view("fragment_newsfeed_empty_view").isShown());
         mServer.setDown(true);
-        pull(device);
+        device.pull();
         device.await("the retry button", () -> device.view("fragment_newsfeed_button_retry").isShown());
         assertTrue(device.screen(), device.screen().contains("Service unavailable.\n[Retry]"));
 

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.ui.activities.DownlineFilterActivity;
 import com.galrotia.nlmessenger.ui.activities.OutboxFilterActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class OutboxDownlineTest extends StandInTestCase {
 
@@ -56,8 +52,8 @@ public class OutboxDownlineTest extends StandInTestCase {
         device.await("the post", () -> device.screen().contains("Today"));
 
         device.menu("Filter");
-        pickDate(device, "activity_outbox_filter_edit_text_date_from", 2020, 0, 1);
-        pickDate(device, "activity_outbox_filter_edit_text_date_to", 2020, 0, 31);
+        pickDate(device, "activity_outbox_filter_edit_text_date_from", 2020, 1, 1);
+        pickDate(device, "activity_outbox_filter_edit_text_date_to", 2020, 1, 31);
         assertTrue(device.screen(), device.screen().contains("[field Date from] 01.01.2020"));
         device.tap("Apply");
         device.await("the empty view", () -> device.view("fragment_newsfeed_empty_view").isShown());
@@ -65,10 +61,8 @@ public class OutboxDownlineTest extends StandInTestCase {
 
     private void pickDate(Device device, String field, int year, int month, int day) {
         device.tap(field);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.settle(300);
+        device.pickDate(year, month, day);
+        device.tap("ОК"); // Russian, as the app sets the locale
     }
 
     @Test

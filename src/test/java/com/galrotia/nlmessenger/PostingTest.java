@@ -3,28 +3,16 @@ package com.galrotia.nlmessenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-
-import com.commonsware.cwac.richedit.RichEditText;
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
 import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.galrotia.nlmessenger.ui.activities.NewsCreationActivity;
 import com.galrotia.nlmessenger.ui.activities.NewsFiltersActivity;
-import com.galrotia.nlmessenger.ui.widgets.StyleableEditText;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,9 +38,8 @@ public class PostingTest extends StandInTestCase {
         assertEquals(NewsCreationActivity.class, device.current().getClass());
         device.type("activity_news_creation_edit_text_title", "Fresh");
         device.type("activity_news_creation_edit_text_text", "Bold start");
-        StyleableEditText text = (StyleableEditText) device.view("activity_news_creation_edit_text_text");
-        text.setSelection(0, 4);
-        text.toggleEffect(RichEditText.BOLD);
+        device.select("activity_news_creation_edit_text_text", 0, 4);
+        device.tap("widget_styleable_text_toolbar_button_bold");
         device.type("activity_news_creation_edit_text_short_text", "Short fresh");
         device.tap("Send");
 
@@ -150,14 +137,6 @@ public class PostingTest extends StandInTestCase {
 
     @Test
     public void chosenDocumentIsUploadedBeforeThePostIsSent() throws Exception {
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT);
-        picker.addCategory(Intent.CATEGORY_OPENABLE);
-        picker.setType("application/*");
-        ResolveInfo files = new ResolveInfo();
-        files.activityInfo = new ActivityInfo();
-        files.activityInfo.packageName = "files";
-        files.activityInfo.name = "files.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(picker, files);
         File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
         Files.write(report.toPath(), "%PDF-1.4 report".getBytes(StandardCharsets.UTF_8));
 
@@ -165,7 +144,7 @@ public class PostingTest extends StandInTestCase {
         device.tap("fragment_news_button_news_creation");
         device.type("activity_news_creation_edit_text_title", "With a file");
         device.tap("Document");
-        device.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(report)));
+        device.answerWithFile(report.getPath());
         assertTrue(device.screen(), device.screen().contains("Attachments: 1 of "));
         device.tap("Send");
 
@@ -177,15 +156,11 @@ public class PostingTest extends StandInTestCase {
 
     @Test
     public void recordedVoiceNoteIsAttached() throws Exception {
-        File voice = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "nlreaderaudiomessage.m4a");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         Device device = companyHome();
         device.tap("fragment_news_button_news_creation");
         device.type("activity_news_creation_edit_text_title", "Listen");
         device.tap("rec_button");
         device.answerPermissions(true);
-        // What the microphone recorded.
-        Files.write(voice.toPath(), "voice".getBytes(StandardCharsets.UTF_8));
         device.tap("rec_button");
         assertTrue(device.view("player_layout").isShown());
         device.tap("Send");

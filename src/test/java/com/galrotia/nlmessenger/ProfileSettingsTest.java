@@ -3,14 +3,8 @@ package com.galrotia.nlmessenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Environment;
-import android.provider.MediaStore;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -90,21 +84,15 @@ public class ProfileSettingsTest extends StandInTestCase {
 
     @Test
     public void photoIsUploadedAndCanBeRemoved() throws Exception {
-        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Take";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(camera, cameraApp);
         Device device = settings();
         device.tap("activity_profile_settings_image_view_avatar");
         device.tap("Take a photo");
 
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "NL_Messenger_avatar.jpg");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        device.answerOutside(Activity.RESULT_OK, null);
+        device.takePhoto(photo.getPath());
         device.menu("Done");
         device.await("settings", () -> device.current() instanceof ProfileSettingsActivity);
         assertTrue(serverProfile("avatar"), serverProfile("avatar").contains("/uploads/"));

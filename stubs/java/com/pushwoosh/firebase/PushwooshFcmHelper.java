@@ -1,10 +1,13 @@
 // Stand-in for the Pushwoosh SDK's FCM bridge (see com.pushwoosh.Pushwoosh): a message whose data
-// holds "pw_msg" is a push; it is turned into a notification by the app's factory and posted.
+// holds "pw_msg" is a push; it is turned into a notification by the app's factory and posted, and
+// a tap on it opens the app unless the factory said otherwise.
 package com.pushwoosh.firebase;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -29,6 +32,10 @@ public class PushwooshFcmHelper {
                     .getDeclaredConstructor().newInstance();
             factory.setApplicationContext(context);
             Notification notification = factory.onGenerateNotification(new PushMessage(message.getData()));
+            if (notification.contentIntent == null) {
+                Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                notification.contentIntent = PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE);
+            }
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.notify(NOTIFICATION_ID, notification);
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
@@ -18,6 +22,8 @@ import com.galrotia.nlmessenger.ui.activities.ProfileActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 public class NewsItemsTest extends StandInTestCase {
 
@@ -101,9 +107,12 @@ public class NewsItemsTest extends StandInTestCase {
 
     @Test
     public void imageInAStructurePostOpensTheImage() throws Exception {
-        structurePost("Photo", "Look", upload("400-000004", "member", "photo.png"));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        structurePost("Photo", "Look", upload("400-000004", "member", "photo.png", png.toByteArray()));
         Device device = partner();
-        device.await("the post", () -> device.screen().contains("Photo"));
+        ImageView preview = (ImageView) device.view("item_news_image_view_preview_image");
+        device.await("the preview", () -> ((Request) preview.getTag()).isComplete());
 
         device.tap("item_news_container_preview");
         assertEquals(ImageViewActivity.class, device.current().getClass());

@@ -40,7 +40,11 @@ public class PostingTest extends StandInTestCase {
         device.type("activity_news_creation_edit_text_text", "Bold start");
         device.select("activity_news_creation_edit_text_text", 0, 4);
         device.tap("widget_styleable_text_toolbar_button_bold");
-        device.type("activity_news_creation_edit_text_short_text", "Short fresh");
+        device.type("activity_news_creation_edit_text_short_text", "Gone");
+        device.select("activity_news_creation_edit_text_short_text", 0, 4);
+        device.tap("widget_styleable_text_toolbar_button_bold");
+        device.type("activity_news_creation_edit_text_short_text", ""); // the bold word deleted
+        device.type("activity_news_creation_edit_text_short_text", "Short at https://example.com/a");
         device.tap("Send");
 
         device.await("the feed", () -> device.current() instanceof HomeActivity && device.screen().contains("Fresh"));
@@ -48,6 +52,7 @@ public class PostingTest extends StandInTestCase {
         JsonObject post = onlyPost();
         assertEquals("global", post.get("type").getAsString());
         assertEquals("<b>Bold</b> start", post.get("text").getAsString());
+        assertEquals("Short at <a href=\"https://example.com/a\">https://example.com/a</a>", post.get("short").getAsString());
     }
 
     @Test

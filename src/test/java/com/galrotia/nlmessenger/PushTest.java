@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.galrotia.nlmessenger.host.Device;
 import com.galrotia.nlmessenger.repository.Preferences;
+import com.galrotia.nlmessenger.ui.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pushwoosh.Pushwoosh;
 import com.pushwoosh.badge.PushwooshBadge;
@@ -57,15 +58,29 @@ public class PushTest extends StandInTestCase {
     }
 
     @Test
+    public void tappingAPostPushOpensTheClosedAppOnItsTab() throws Exception {
+        Preferences.setCompanyTabPriority(RuntimeEnvironment.getApplication(), true);
+        Device device = home("300-000003", "partner");
+        device.back();
+        assertNull(device.current());
+
+        device.receivePush(push("Anna Leader", "New post"));
+        device.openNotification();
+        device.await("home", () -> device.current() instanceof HomeActivity);
+        TabLayout tabs = (TabLayout) device.view("fragment_news_tab_layout");
+        assertEquals("Structure news", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+    }
+
+    @Test
     public void secondPushGroupsBothAndDismissingStartsAfresh() throws Exception {
         Device device = Device.launch();
         device.receivePush(push("Anna Leader", "First"));
         device.receivePush(push("Boris Partner", "Second"));
         assertEquals("NL Messenger", shown().extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
+        assertEquals("У вас 2 новых новости", shown().extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertEquals(2, shown().extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES).length);
 
-        shown().deleteIntent.send();
-        device.settle(100);
+        device.dismissNotification();
         device.receivePush(push("Vera Member", "Third"));
         assertEquals("Vera Member", shown().extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString());
     }

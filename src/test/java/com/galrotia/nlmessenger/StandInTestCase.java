@@ -68,6 +68,10 @@ public abstract class StandInTestCase {
 
     /** Uploads a file as an attachment through the stand-in; returns its id. */
     protected int upload(String userId, String password, String fileName) throws Exception {
+        return upload(userId, password, fileName, "content".getBytes(StandardCharsets.UTF_8));
+    }
+
+    protected int upload(String userId, String password, String fileName, byte[] content) throws Exception {
         String token = token(userId, password);
         HttpURLConnection connection = (HttpURLConnection) new URL(mServer.baseUrl() + "api/reader/v4/create-attachment/").openConnection();
         connection.setRequestMethod("POST");
@@ -75,7 +79,9 @@ public abstract class StandInTestCase {
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz");
         connection.setDoOutput(true);
         connection.getOutputStream().write(("--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
-                + "\"\r\nContent-Type: multipart/form-data\r\n\r\ncontent\r\n--xyz--\r\n").getBytes(StandardCharsets.UTF_8));
+                + "\"\r\nContent-Type: multipart/form-data\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        connection.getOutputStream().write(content);
+        connection.getOutputStream().write("\r\n--xyz--\r\n".getBytes(StandardCharsets.UTF_8));
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject().get("id").getAsInt();
         }

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -140,7 +142,8 @@ public class ProfileAvatarActivity extends ProfilePropertyActivity implements Pr
 
     private Uri getPhotoUri() {
         // The file is in the app's own pictures directory on external storage.
-        return Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "NL_Messenger_avatar.jpg"));
+        return FileProvider.getUriForFile(this, getString(R.string.nl_reader_path_authorities),
+                new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "NL_Messenger_avatar.jpg"));
     }
 
     @Override public void showProgress() {

@@ -106,7 +106,7 @@ public class InboxNotificationFactory extends PushwooshNotificationFactory {
     private String createNotificationChannel(Context context) {
         // Runs on every push. Creating a channel with an existing id does not reset settings the
         // user has changed.
-        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
         notificationChannel.setLightColor(context.getResources().getColor(R.color.blue));
         // The lock screen hides the push content.
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);

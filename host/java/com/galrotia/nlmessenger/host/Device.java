@@ -120,6 +120,12 @@ public class Device {
         return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1).mController.get();
     }
 
+    /** The activity in front, for what the user does there. */
+    private Activity front() {
+        if (current() == null) throw new AssertionError("The app is closed");
+        return current();
+    }
+
     /** Intents that went to other applications (browser, player, settings...). */
     public List<String> outside() {
         return mOutside;
@@ -364,7 +370,7 @@ public class Device {
     /** Scrolls the list with this id name, or else the first one shown, to its end. */
     public void scrollToEnd(String idName) {
         View list = idName != null ? view(idName)
-                : shown(current().getWindow().getDecorView(), v -> v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView);
+                : shown(front().getWindow().getDecorView(), v -> v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView);
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
         } else if (list instanceof AbsListView) {
@@ -379,7 +385,7 @@ public class Device {
 
     /** Pulls the shown list down from its top and lets go, which refreshes it. */
     public void pull() {
-        View swipe = shown(current().getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        View swipe = shown(front().getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
         if (swipe == null) throw new AssertionError("Nothing to pull\n" + screen());
         float x = swipe.getWidth() / 2f;
         float bottom = swipe.getHeight() - 1;
@@ -475,7 +481,7 @@ public class Device {
     /** Another application that the app started for a result (camera, gallery...) returns it. */
     public void answerOutside(int resultCode, Intent data) {
         if (mOutsideRequest == null) throw new AssertionError("No other application was asked\n" + screen());
-        shadowOf(current()).receiveResult(mOutsideRequest, resultCode, data);
+        shadowOf(front()).receiveResult(mOutsideRequest, resultCode, data);
         mOutsideRequest = null;
         settle(300);
     }
@@ -505,7 +511,7 @@ public class Device {
 
     /** Answers the permission request on the screen, as the user would in the system's dialog. */
     public void answerPermissions(boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(front()).getLastRequestedPermission();
         if (request == null) throw new AssertionError("No permission is asked for\n" + screen());
         int[] results = new int[request.requestedPermissions.length];
         if (allow) {
@@ -513,16 +519,16 @@ public class Device {
         } else {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
-        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        front().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
     }
 
     public void menu(String title) {
-        Menu menu = optionsMenu(current());
+        Menu menu = optionsMenu(front());
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.isVisible() && title.contentEquals(item.getTitle())) {
-                current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                front().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 settle(300);
                 return;
             }
@@ -531,12 +537,12 @@ public class Device {
     }
 
     public void back() {
-        current().onBackPressed();
+        front().onBackPressed();
         settle(300);
     }
 
     public View view(String idName) {
-        Activity activity = current();
+        Activity activity = front();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
         if (view == null) throw new AssertionError("No view " + idName + "\n" + screen());
@@ -544,7 +550,7 @@ public class Device {
     }
 
     private View find(String idOrText) {
-        Activity activity = current();
+        Activity activity = front();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View found = findText(dialog.getWindow().getDecorView(), idOrText, true);

@@ -632,7 +632,7 @@ public class Device {
 
     /** The first view on the screen that the test holds for. */
     private static View shown(View view, Predicate<View> test) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (!onScreen(view)) return null;
         if (test.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = shown(((ViewGroup) view).getChildAt(i), test);
@@ -641,9 +641,13 @@ public class Device {
         return null;
     }
 
+    /** Shown and within the screen: pages of a pager beside the current one are laid out off it. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static void texts(View view, StringBuilder out) {
-        // Pages of a pager beside the current one are laid out off the screen.
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (!onScreen(view)) return;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             String text = textView.getText().toString().trim();

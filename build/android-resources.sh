@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied, puts their classes on the class path,
-# makes R and the resource package with aapt, and tells Robolectric where they are.
+# makes R and the resource package with aapt, and tells Robolectric where they are. R.java is
+# replaced only where it changed, so that an unchanged checkout compiles nothing again.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools
-rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+rm -rf $T/r-new && mkdir -p $T/r-new $T/generated-sources/r
 res=() pkgs=()
 for f in $T/aar-files/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
@@ -23,8 +24,14 @@ for f in $T/aar-files/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+    -I /usr/share/android-framework-res/framework-res.apk -J $T/r-new \
     ${extra:+--extra-packages "$extra"} -F $T/resources.ap_
+(cd $T/r-new && find . -name '*.java') | while read -r f; do
+    cmp -s "$T/r-new/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; cp "$T/r-new/$f" "$T/generated-sources/r/$f"; }
+done
+(cd $T/generated-sources/r && find . -name '*.java') | while read -r f; do
+    [ -f "$T/r-new/$f" ] || rm "$T/generated-sources/r/$f"
+done
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -19,7 +19,7 @@ import java.util.Map;
  * "type ID TEXT", "select ID START END", "tap ID-OR-TEXT", "hold ID-OR-TEXT", "choose ID SUGGESTION", "tag ID TEXT",
  * "scroll [ID]", "pull", "date YYYY-MM-DD", "menu TITLE", "back", "allow" or "deny" (a permission), "wait", "quit";
  * other apps and the system: "file PATH", "photo PATH", "push KEY=VALUE ...", "token TEXT", "notification open|dismiss".
- * Each prints the screen again.
+ * Each prints the screen again once what it set off has answered.
  */
 public class AppHost {
 
@@ -36,6 +36,7 @@ public class AppHost {
         @Test
         public void run() throws Exception {
             Device device = Device.launch();
+            device.settleAnswered(0);
             System.out.print(device.screen());
             BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = input.readLine()) != null; ) {
@@ -75,7 +76,7 @@ public class AppHost {
                     System.out.println("(" + String.valueOf(e.getMessage()).split("\n")[0] + ")");
                     continue;
                 }
-                device.settle(700);
+                device.settleAnswered(700);
                 for (String outside : device.outside()) System.out.println("(opened outside the app: " + outside + ")");
                 device.outside().clear();
                 System.out.print(device.screen());

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -41,6 +42,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,16 +58,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
@@ -100,6 +106,11 @@ public class Device {
     private static int sScreenHeight;
     private final List<String> mOutside = new ArrayList<>();
     private Intent mOutsideRequest;
+    /** The media players that the app made, which the device's speaker plays. */
+    private final List<MediaPlayer> mPlayers = new ArrayList<>();
+    /** The last message shown, and when it showed. */
+    private Toast mToast;
+    private long mToastShown;
 
     /** Starts the app as its launcher icon would. */
     public static Device launch() {
@@ -111,6 +122,9 @@ public class Device {
         ShadowView.setUseRealViewAnimations(true);
         installOtherApps();
         Device device = new Device();
+        // The device's player plays any file or URL: its length is read from its bytes, a byte a millisecond.
+        ShadowMediaPlayer.setMediaInfoProvider(Device::mediaInfo);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> device.mPlayers.add(player));
         device.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
         device.settle(300);
         return device;
@@ -137,6 +151,32 @@ public class Device {
         do {
             step();
         } while (System.currentTimeMillis() < end && sleep());
+    }
+
+    /**
+     * Runs for at least the given time, then until the requests that were set off have answered and
+     * none has been in flight for a moment, as a user waits for the answer to appear; at most ten seconds.
+     */
+    public void settleAnswered(long millis) {
+        long start = System.currentTimeMillis();
+        long quiet = start;
+        for (long now = start; now - start < 10_000; now = System.currentTimeMillis()) {
+            step();
+            if (requesting()) quiet = System.currentTimeMillis();
+            else if (now - start >= millis && now - quiet >= 300) return;
+            sleep();
+        }
+    }
+
+    /** Whether some thread is inside an HTTP call of the app's client or of its image loader. */
+    private static boolean requesting() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("okhttp3.RealCall")
+                        || frame.getClassName().equals("com.bumptech.glide.load.data.HttpUrlFetcher")) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs until the condition holds; fails after ten seconds. */
@@ -181,6 +221,34 @@ public class Device {
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (ShadowToast.getLatestToast() != mToast) {
+            mToast = ShadowToast.getLatestToast();
+            mToastShown = SystemClock.uptimeMillis();
+        }
+    }
+
+    /** What the player finds at a file's path or URL: as long in milliseconds as it has bytes; null where nothing can be read. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        Uri uri = Uri.parse(path(source));
+        String scheme = String.valueOf(uri.getScheme());
+        try (InputStream in = scheme.startsWith("http") ? new URL(uri.toString()).openStream()
+                : scheme.equals("content") ? RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)
+                : Files.newInputStream(new File(uri.getPath()).toPath())) {
+            return new ShadowMediaPlayer.MediaInfo((int) in.transferTo(OutputStream.nullOutputStream()), 0);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The path, URL or Uri that a player was given. */
+    private static String path(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            return (String) field.get(source);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -607,8 +675,18 @@ public class Device {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        if (ShadowToast.getLatestToast() != null) {
+        // A message shows for its duration, as the system's toasts do.
+        if (mToast != null && SystemClock.uptimeMillis() - mToastShown < (mToast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
             out.append("[message] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        // What the speaker plays.
+        mPlayers.removeIf(player -> shadowOf(player).getState() == ShadowMediaPlayer.State.END);
+        for (MediaPlayer player : mPlayers) {
+            ShadowMediaPlayer playing = shadowOf(player);
+            if (playing.getState() == ShadowMediaPlayer.State.STARTED) {
+                out.append("(playing ").append(Uri.parse(path(playing.getDataSource())).getLastPathSegment())
+                        .append(", ").append(time(playing.getCurrentPositionRaw())).append(" of ").append(time(playing.getDurationRaw())).append(")\n");
+            }
         }
         return out.toString();
     }
@@ -668,6 +746,11 @@ public class Device {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Milliseconds as minutes and seconds, "00:03". */
+    private static String time(int millis) {
+        return String.format(java.util.Locale.ROOT, "%02d:%02d", millis / 60_000, millis / 1000 % 60);
     }
 
     private static boolean sleep() {

@@ -5,17 +5,15 @@ import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * The device's microphone: a MediaRecorder that is stopped leaves its output file holding what was
- * recorded since it started. The host hears nothing, so that is silence, a byte a millisecond, and
- * the media player is told how long it lasts.
+ * recorded since it started. The host hears nothing, so that is silence, a byte a millisecond, which
+ * the device's media player reads as its length.
  */
 @Implements(MediaRecorder.class)
 public class Microphone extends ShadowMediaRecorder {
@@ -39,6 +37,5 @@ public class Microphone extends ShadowMediaRecorder {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(getOutputPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 }

@@ -438,7 +438,7 @@ public class Device {
     /** Scrolls the list with this id name, or else the first one shown, to its end. */
     public void scrollToEnd(String idName) {
         View list = idName != null ? view(idName)
-                : shown(front().getWindow().getDecorView(), v -> v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView);
+                : shown(front().getWindow().getDecorView(), v -> v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView, true);
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
         } else if (list instanceof AbsListView) {
@@ -453,7 +453,7 @@ public class Device {
 
     /** Pulls the shown list down from its top and lets go, which refreshes it. */
     public void pull() {
-        View swipe = shown(front().getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout);
+        View swipe = shown(front().getWindow().getDecorView(), v -> v instanceof SwipeRefreshLayout, true);
         if (swipe == null) throw new AssertionError("Nothing to pull\n" + screen());
         float x = swipe.getWidth() / 2f;
         float bottom = swipe.getHeight() - 1;
@@ -633,17 +633,7 @@ public class Device {
     }
 
     private static View findText(View view, String text, boolean onScreen) {
-        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text, onScreen);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return shown(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), onScreen);
     }
 
     // ---- what the screen shows
@@ -708,12 +698,12 @@ public class Device {
         return null;
     }
 
-    /** The first view on the screen that the test holds for. */
-    private static View shown(View view, Predicate<View> test) {
-        if (!onScreen(view)) return null;
+    /** The first view shown, and within the screen where asked, that the test holds for. */
+    private static View shown(View view, Predicate<View> test, boolean withinScreen) {
+        if (withinScreen ? !onScreen(view) : !view.isShown()) return null;
         if (test.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), test);
+            View found = shown(((ViewGroup) view).getChildAt(i), test, withinScreen);
             if (found != null) return found;
         }
         return null;

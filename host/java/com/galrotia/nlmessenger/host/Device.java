@@ -124,7 +124,11 @@ public class Device {
         Device device = new Device();
         // The device's player plays any file or URL: its length is read from its bytes, a byte a millisecond.
         ShadowMediaPlayer.setMediaInfoProvider(Device::mediaInfo);
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> device.mPlayers.add(player));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            // As on a device, a call in the wrong state fails: on a released player it throws.
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            device.mPlayers.add(player);
+        });
         device.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), -1);
         device.settle(300);
         return device;

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.request.Request;
 
 import com.galrotia.nlmessenger.host.Device;
@@ -116,6 +118,22 @@ public class NewsItemsTest extends StandInTestCase {
 
         device.tap("item_news_container_preview");
         assertEquals(ImageViewActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void voiceNotePlaysAfterItsRowScrollsAwayAndBack() throws Exception {
+        for (int i = 1; i <= 6; i++) structurePost("Filler " + i, "Text");
+        structurePost("Voice", "Listen", upload("400-000004", "member", "nlreaderaudiomessage.m4a", new byte[3000]));
+        Device device = partner();
+        device.await("the post to be seen", () -> device.view("view_viewed_background").isShown());
+
+        RecyclerView feed = (RecyclerView) device.view("fragment_newsfeed_recycler_view");
+        feed.scrollBy(0, feed.getHeight());
+        device.settle(300);
+        feed.scrollBy(0, -feed.getHeight());
+        device.settle(300);
+        device.tap("play_button");
+        assertTrue(device.screen(), device.screen().contains("(playing nlreaderaudiomessage.m4a"));
     }
 
     @Test

@@ -264,7 +264,7 @@ public class AttachmentCreationPresenter extends BasePresenter<AttachmentCreatio
         if (mRecorder == null) {
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mRecorder.setOutputFile(mFileName);
         }
@@ -285,6 +285,11 @@ public class AttachmentCreationPresenter extends BasePresenter<AttachmentCreatio
             mRecorder.prepare();
         } catch (IOException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            // Recording does not start: the polling stops and the recorder is freed.
+            stopAmpTimer();
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
 
         mRecorder.start();
@@ -298,10 +303,20 @@ public class AttachmentCreationPresenter extends BasePresenter<AttachmentCreatio
         stopAmpTimer();
 
         if (mRecorder != null) {
-            mRecorder.stop();
+            // stop() throws when nothing was recorded yet. The recorder is freed all the same, and
+            // the unfinished file is not offered as a voice note.
+            boolean recorded = true;
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                recorded = false;
+            }
             mRecorder.release();
             mRecorder = null;
-
+            if (!recorded) {
+                cancelVoice();
+                return;
+            }
         }
 
         try {

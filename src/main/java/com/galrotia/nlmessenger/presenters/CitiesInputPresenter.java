@@ -32,6 +32,7 @@ public class CitiesInputPresenter extends MvpPresenter<CitiesInputView> {
     CitiesService mCitiesService;
 
     private Subscription mCitiesLoadingSubscription;
+    private Subscription mQuerySubscription;
 
     /**
      * Queries pass through here, so only the last query in a 200 ms quiet gap is handled.
@@ -40,7 +41,7 @@ public class CitiesInputPresenter extends MvpPresenter<CitiesInputView> {
 
     {
         NlApplication.getAppComponent().inject(this);
-        mQueryDebounceSubject
+        mQuerySubscription = mQueryDebounceSubject
                 .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(query -> onQuery(query.getQuery(), query.getAlreadyAddedCities()),
@@ -50,6 +51,7 @@ public class CitiesInputPresenter extends MvpPresenter<CitiesInputView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxUtils.unsubscribe(mQuerySubscription);
         RxUtils.unsubscribe(mCitiesLoadingSubscription);
     }
 

@@ -27,6 +27,12 @@ public abstract class ProfilePropertyPresenter<V extends ProfilePropertyView> ex
         return mProfile;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxUtils.unsubscribe(mSendingSubscription);
+    }
+
     public void userClickDoneButton() {
         getViewState().showProgress();
         sendProperty();

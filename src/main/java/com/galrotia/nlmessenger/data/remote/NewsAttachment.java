@@ -28,6 +28,12 @@ public class NewsAttachment implements Serializable {
     private AttachmentType mCachedType;
 
     /**
+     * Used by Gson, so that the defaults above stay for keys that the server leaves out.
+     */
+    private NewsAttachment() {
+    }
+
+    /**
      * Builds an attachment from a local file. The id stays 0 and the content type stays empty, so
      * the type comes only from the descriptor.
      */

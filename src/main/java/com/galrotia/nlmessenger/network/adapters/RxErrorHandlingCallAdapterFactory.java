@@ -183,8 +183,12 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 String key = jsonEntry.getKey();
                 JsonElement value = jsonEntry.getValue();
                 String jsonStringValue;
-                if (value.isJsonArray()) {
+                if (value.isJsonNull()) {
+                    continue;
+                } else if (value.isJsonArray()) {
                     jsonStringValue = jsonArrayToString(value.getAsJsonArray());
+                } else if (value.isJsonObject()) {
+                    jsonStringValue = jsonObjectToString(value.getAsJsonObject());
                 } else {
                     jsonStringValue = value.getAsString();
                 }
@@ -208,7 +212,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             Iterator<JsonElement> jsonArrayIterator = jsonArray.iterator();
             while (jsonArrayIterator.hasNext()) {
                 JsonElement jsonElement = jsonArrayIterator.next();
-                jsonArrayStringValue += jsonElement.getAsString() + divider;
+                jsonArrayStringValue += (jsonElement.isJsonObject() ? jsonObjectToString(jsonElement.getAsJsonObject())
+                        : jsonElement.getAsString()) + divider;
             }
             return jsonArrayStringValue.trim();
         }

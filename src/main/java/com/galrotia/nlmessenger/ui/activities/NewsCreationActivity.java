@@ -465,7 +465,7 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
 
         voice_play_progress.setDataSource(path);
         voice_play_progress.setOnCompletionListener(() -> {
-            state_icon.setBackgroundResource(R.drawable.ic_voice_play);
+            onPausePlaying();
         });
 
         rec_button.setOnClickListener(v -> {

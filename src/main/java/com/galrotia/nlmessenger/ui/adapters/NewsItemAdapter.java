@@ -246,10 +246,11 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mNewsItems.clear();
         mNewsItems.addAll(newsItems);
 
-        updateViewModels();
-        // Refreshes the zone on the shared formatters before notifyDataSetChanged rebinds rows.
+        // Refreshes the zone on the shared formatters before the rows are grouped by day and
+        // notifyDataSetChanged rebinds them.
         TIME_FORMAT.setTimeZone(Calendar.getInstance().getTimeZone());
         DATE_FORMAT.setTimeZone(Calendar.getInstance().getTimeZone());
+        updateViewModels();
         notifyDataSetChanged();
     }
 

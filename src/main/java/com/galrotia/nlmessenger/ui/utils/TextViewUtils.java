@@ -132,7 +132,7 @@ public class TextViewUtils {
 
     private static int getTextWidth(String text, TextPaint paint) {
         Rect bounds = new Rect();
-        paint.getTextBounds(text, 0, text.length() - 1, bounds);
+        paint.getTextBounds(text, 0, text.length(), bounds);
         return (int) Math.ceil(bounds.width());
     }
 }

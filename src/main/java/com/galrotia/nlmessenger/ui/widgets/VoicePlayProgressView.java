@@ -142,6 +142,7 @@ public class VoicePlayProgressView extends View implements View.OnTouchListener 
             } catch (Exception e) {
                 Log.d(LOG_TAG, e.getMessage());
                 e.printStackTrace();
+                if (player != null) player.release();
                 player = null;
             }
 
@@ -235,9 +236,11 @@ public class VoicePlayProgressView extends View implements View.OnTouchListener 
 
     @Override
     protected void onDetachedFromWindow() {
-        // Polling stops before release so no tick reads a released player.
+        // Polling stops before release so no tick reads a released player. With no player left,
+        // hasDataSource is false, so a view attached again gets its source set anew.
         if (player_subscription != null) player_subscription.unsubscribe();
         if (player != null) player.release();
+        player = null;
         super.onDetachedFromWindow();
     }
 

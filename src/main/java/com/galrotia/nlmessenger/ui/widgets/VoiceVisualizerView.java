@@ -75,5 +75,6 @@ public class VoiceVisualizerView extends View {
 
     public void resetAmplitudes() {
         amplitudes.clear();
+        invalidate();
     }
 }

@@ -112,10 +112,10 @@ public abstract class BaseNewsfeedPresenter<V extends BaseNewsfeedView> extends 
     }
 
     /**
-     * Video and audio open a player. Images open only for structure news, and only in timeline
-     * mode. Any other company news preview opens the detail.
+     * Video and audio open a player. Images open only for structure news, and only once its
+     * preview has loaded. Any other company news preview opens the detail.
      */
-    public void userClickAttachmentPreview(NewsItem newsItem, boolean timelineNews) {
+    public void userClickAttachmentPreview(NewsItem newsItem, boolean isReady) {
         NewsAttachment attachment = newsItem.getAttachmentForPreview();
         if (attachment.getType() == AttachmentType.VIDEO) {
             getViewState().openVideoPlayer(attachment.getFilePath());
@@ -123,7 +123,7 @@ public abstract class BaseNewsfeedPresenter<V extends BaseNewsfeedView> extends 
             getViewState().openAudioPlayer(attachment.getFilePath());
         } else if (attachment.getType() == AttachmentType.IMAGE && newsItem.getCategory() == NewsCategory.STRUCTURE_NEWS) {
 
-            if (timelineNews) {
+            if (isReady) {
                 getViewState().openImageViewScreen(attachment.getFilePath());
             }
         } else if (newsItem.getCategory() == NewsCategory.COMPANY_NEWS) {

@@ -20,8 +20,8 @@ public class LoginService {
      * The token is saved in doOnNext, before subscribers get it, so isLoggedIn() is already true
      * inside their onNext.
      */
-    public Observable<String> login(String nickname, String uid) {
-        return mLoginApi.login(new LoginRequest(nickname, uid))
+    public Observable<String> login(String userId, String password) {
+        return mLoginApi.login(new LoginRequest(userId, password))
                 .map(LoginResponse::getToken)
                 .doOnNext(mPreferences::setToken);
     }

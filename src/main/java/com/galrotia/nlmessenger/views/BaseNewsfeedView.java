@@ -32,7 +32,7 @@ public interface BaseNewsfeedView extends BaseView {
 
 	void hideErrorWithRefreshButton();
 
-	void showErrorWithRefreshButton(String refreshButtonTitle);
+	void showErrorWithRefreshButton(String errorMessage);
 
 	void showEmptyView();
 
@@ -43,7 +43,7 @@ public interface BaseNewsfeedView extends BaseView {
 	 * reattaches.
 	 */
 	@StateStrategyType(value = OneExecutionStateStrategy.class)
-	void showNewsDetail(NewsItem newsItem, int position);
+	void showNewsDetail(NewsItem newsItem, int title);
 
 	@StateStrategyType(value = OneExecutionStateStrategy.class)
 	void openImageViewScreen(String imageUrl);

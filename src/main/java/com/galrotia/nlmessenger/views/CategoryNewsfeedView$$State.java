@@ -652,23 +652,20 @@ public class CategoryNewsfeedView$$State extends MvpViewState<CategoryNewsfeedVi
     }
 
     @Override
-    public void showNewsDetail(NewsItem tempNewsItem, int topicId) {
-        ShowNewsDetailCommand command = new ShowNewsDetailCommand(tempNewsItem, topicId);
+    public void showNewsDetail(NewsItem newsItem, int title) {
+        ShowNewsDetailCommand command = new ShowNewsDetailCommand(newsItem, title);
         mViewCommands.beforeApply(command);
 
         if(hasNotView())
             return;
 
         for(CategoryNewsfeedView view : mViews) {
-            view.showNewsDetail(tempNewsItem, topicId);
+            view.showNewsDetail(newsItem, title);
         }
 
         mViewCommands.afterApply(command);
     }
 
-    /**
-     * The field named title holds the topicId argument and is passed back in that same position.
-     */
     public class ShowNewsDetailCommand extends ViewCommand<CategoryNewsfeedView> {
         public final NewsItem newsItem;
         public final int title;

@@ -206,17 +206,17 @@ public class CurrentProfileView$$State extends MvpViewState<CurrentProfileView> 
      */
     public class OpenProfileSettingsScreenCommand extends ViewCommand<CurrentProfileView> {
 
-        public final Profile proflie;
+        public final Profile profile;
 
-        OpenProfileSettingsScreenCommand(Profile proflie) {
+        OpenProfileSettingsScreenCommand(Profile profile) {
             super("openProfileSettingsScreen", OneExecutionStateStrategy.class);
-            this.proflie = proflie;
+            this.profile = profile;
         }
 
         @Override
         public void apply(CurrentProfileView mvpView)
         {
-            mvpView.openProfileSettingsScreen(proflie);
+            mvpView.openProfileSettingsScreen(profile);
         }
     }
 

@@ -450,10 +450,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     }
 
     @Override
-    public void showNewsDetail(NewsItem newsItem, int aimed_scroll_comment_id) {
-        // Both arguments are captured. The comment id travels in the command field named title.
+    public void showNewsDetail(NewsItem newsItem, int title) {
         com.galrotia.nlmessenger.views.DownlineView$$State.ShowNewsDetailCommand showNewsDetailCommand
-                = new com.galrotia.nlmessenger.views.DownlineView$$State.ShowNewsDetailCommand(newsItem, aimed_scroll_comment_id);
+                = new com.galrotia.nlmessenger.views.DownlineView$$State.ShowNewsDetailCommand(newsItem, title);
         mViewCommands.beforeApply(showNewsDetailCommand);
 
         if (hasNotView()) {
@@ -461,7 +460,7 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
         }
 
         for(com.galrotia.nlmessenger.views.DownlineView view : mViews) {
-            view.showNewsDetail(newsItem, aimed_scroll_comment_id);
+            view.showNewsDetail(newsItem, title);
         }
 
         mViewCommands.afterApply(showNewsDetailCommand);
@@ -726,14 +725,11 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     }
 
     public class ShowPermissionPermanentlyDeniedDialogCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
-        /**
-         * Holds the permissionText argument unchanged.
-         */
         public final String permission;
 
-        ShowPermissionPermanentlyDeniedDialogCommand(String permissionText1) {
+        ShowPermissionPermanentlyDeniedDialogCommand(String permission) {
             super("showPermissionPermanentlyDeniedDialog", OneExecutionStateStrategy.class);
-            permission = permissionText1;
+            this.permission = permission;
         }
 
         @Override
@@ -745,9 +741,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class ShowInformationMessage1Command extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String message;
 
-        ShowInformationMessage1Command(String message1) {
+        ShowInformationMessage1Command(String message) {
             super("showInformationMessage", OneExecutionStateStrategy.class);
-            message = message1;
+            this.message = message;
         }
 
         @Override
@@ -762,9 +758,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
          */
         public final int message;
 
-        ShowInformationMessageCommand(int messageId1) {
-            super("showInformationMessage", OneExecutionStateStrategy. class);
-            message = messageId1;
+        ShowInformationMessageCommand(int message) {
+            super("showInformationMessage", OneExecutionStateStrategy.class);
+            this.message = message;
         }
 
         @Override
@@ -779,9 +775,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
          */
         public final String error;
 
-        ShowError1Command(String message1) {
-            super("showError", OneExecutionStateStrategy. class);
-            error = message1;
+        ShowError1Command(String error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
         }
 
         @Override
@@ -796,9 +792,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
          */
         public final int error;
 
-        ShowErrorCommand(int messageId1) {
-            super("showError", OneExecutionStateStrategy. class);
-            error = messageId1;
+        ShowErrorCommand(int error) {
+            super("showError", OneExecutionStateStrategy.class);
+            this.error = error;
         }
 
         @Override
@@ -810,9 +806,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class CopyHtmlTextToClipboardCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String text;
 
-        CopyHtmlTextToClipboardCommand(String text1) {
+        CopyHtmlTextToClipboardCommand(String text) {
             super("copyHtmlTextToClipboard", OneExecutionStateStrategy.class);
-            text = text1;
+            this.text = text;
         }
 
         @Override
@@ -824,9 +820,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenNewsForwardingScreenCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final NewsItem newsItem;
 
-        OpenNewsForwardingScreenCommand(NewsItem newsItem1) {
+        OpenNewsForwardingScreenCommand(NewsItem newsItem) {
             super("openNewsForwardingScreen", OneExecutionStateStrategy.class);
-            newsItem = newsItem1;
+            this.newsItem = newsItem;
         }
 
         @Override
@@ -841,9 +837,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
          */
         public final DetailedNewsItem newsItem;
 
-        OpenNewsEditingScreenCommand(DetailedNewsItem detailedNewsItem1) {
+        OpenNewsEditingScreenCommand(DetailedNewsItem newsItem) {
             super("openNewsEditingScreen", OneExecutionStateStrategy.class);
-            newsItem = detailedNewsItem1;
+            this.newsItem = newsItem;
         }
 
         @Override
@@ -855,9 +851,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenProfileScreenCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final int userId;
 
-        OpenProfileScreenCommand(int userId1) {
+        OpenProfileScreenCommand(int userId) {
             super("openProfileScreen", OneExecutionStateStrategy.class);
-            userId = userId1;
+            this.userId = userId;
         }
 
         @Override
@@ -869,9 +865,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenImageViewScreenCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String filePath;
 
-        OpenImageViewScreenCommand(String filePath1) {
+        OpenImageViewScreenCommand(String filePath) {
             super("openImageViewScreen", OneExecutionStateStrategy.class);
-            filePath = filePath1;
+            this.filePath = filePath;
         }
 
         @Override
@@ -883,9 +879,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenAudioPlayerCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String filePath;
 
-        OpenAudioPlayerCommand(String filePath1) {
+        OpenAudioPlayerCommand(String filePath) {
             super("openAudioPlayer", OneExecutionStateStrategy.class);
-            filePath = filePath1;
+            this.filePath = filePath;
         }
 
         @Override
@@ -897,9 +893,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenVideoPlayerCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String filePath;
 
-        OpenVideoPlayerCommand(String filePath1) {
+        OpenVideoPlayerCommand(String filePath) {
             super("openVideoPlayer", OneExecutionStateStrategy.class);
-            filePath = filePath1;
+            this.filePath = filePath;
         }
 
         @Override
@@ -910,16 +906,12 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
 
     public class ShowNewsDetailCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final NewsItem newsItem;
-        /**
-         * Despite its name, this holds aimed_scroll_comment_id and is passed as the second
-         * argument of showNewsDetail.
-         */
         public final int title;
 
-        ShowNewsDetailCommand(NewsItem item1, int aimed_scroll_comment_id1) {
+        ShowNewsDetailCommand(NewsItem newsItem, int title) {
             super("showNewsDetail", OneExecutionStateStrategy.class);
-            newsItem = item1;
-            title = aimed_scroll_comment_id1;
+            this.newsItem = newsItem;
+            this.title = title;
         }
 
         @Override
@@ -945,9 +937,9 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class ScrollToEndOfNewsItemCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final NewsItem newsItem;
 
-        ScrollToEndOfNewsItemCommand(NewsItem newsItem1) {
+        ScrollToEndOfNewsItemCommand(NewsItem newsItem) {
             super("scrollToEndOfNewsItem", OneExecutionStateStrategy.class);
-            newsItem = newsItem1;
+            this.newsItem = newsItem;
         }
 
         @Override
@@ -959,11 +951,11 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class SetForwardableCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final boolean forwardable;
 
-        SetForwardableCommand(boolean isForwardable1) {
+        SetForwardableCommand(boolean forwardable) {
             // The only command in this group that carries a value and still uses
             // AddToEndSingleStrategy. Only the latest flag is replayed.
             super("setForwardable", AddToEndSingleStrategy.class);
-            forwardable = isForwardable1;
+            this.forwardable = forwardable;
         }
 
         @Override
@@ -986,11 +978,11 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class ShowDeletionConfirmationDialogCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final NewsItem newsItem;
 
-        ShowDeletionConfirmationDialogCommand(NewsItem newsItem1) {
+        ShowDeletionConfirmationDialogCommand(NewsItem newsItem) {
             // Stays queued after delivery, so the dialog is reshown for the stored item on
             // reattach until a later hide is queued after it.
             super("showDeletionConfirmationDialog", AddToEndSingleStrategy.class);
-            newsItem = newsItem1;
+            this.newsItem = newsItem;
         }
 
         @Override
@@ -1002,11 +994,11 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class DeleteNewsCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final NewsItem newsItem;
 
-        DeleteNewsCommand(NewsItem newsItem1) {
+        DeleteNewsCommand(NewsItem newsItem) {
             // The stored item is replayed on attach, so only the most recent deletion reaches a
             // view that was detached.
             super("deleteNews", AddToEndSingleStrategy.class);
-            newsItem = newsItem1;
+            this.newsItem = newsItem;
         }
 
         @Override
@@ -1029,10 +1021,10 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class SetNewsCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final List<NewsItem> newsItems;
 
-        SetNewsCommand(List<NewsItem> newsItems1) {
+        SetNewsCommand(List<NewsItem> newsItems) {
             // A newer SetNewsCommand replaces this one in the queue. Older lists are not replayed.
             super("setNews", AddToEndSingleStrategy.class);
-            newsItems = newsItems1;
+            this.newsItems = newsItems;
         }
 
         @Override
@@ -1077,10 +1069,10 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class ShowErrorWithRefreshButtonCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final String error;
 
-        ShowErrorWithRefreshButtonCommand(String text1) {
+        ShowErrorWithRefreshButtonCommand(String error) {
             // Only the most recent error text survives in the queue.
             super("showErrorWithRefreshButton", AddToEndSingleStrategy.class);
-            error = text1;
+            this.error = error;
         }
 
         @Override
@@ -1180,10 +1172,10 @@ public class DownlineView$$State extends MvpViewState<com.galrotia.nlmessenger.v
     public class OpenFilterScreenCommand extends ViewCommand<com.galrotia.nlmessenger.views.DownlineView> {
         public final DownlineFilter filter;
 
-        OpenFilterScreenCommand(DownlineFilter downlineFilter1) {
+        OpenFilterScreenCommand(DownlineFilter filter) {
             // The filter given to openFilterScreen is stored here for a single delivery.
             super("openFilterScreen", OneExecutionStateStrategy.class);
-            filter = downlineFilter1;
+            this.filter = filter;
         }
 
         @Override

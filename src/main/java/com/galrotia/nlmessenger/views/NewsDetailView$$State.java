@@ -35,15 +35,15 @@ public class NewsDetailView$$State extends MvpViewState<NewsDetailView> implemen
     }
 
     @Override
-    public void setToolbarTransparency(boolean visibility) {
-        SetToolbarTransparencyCommand setToolbarTransparencyCommand = new SetToolbarTransparencyCommand(visibility);
+    public void setToolbarTransparency(boolean transparent) {
+        SetToolbarTransparencyCommand setToolbarTransparencyCommand = new SetToolbarTransparencyCommand(transparent);
         this.mViewCommands.beforeApply(setToolbarTransparencyCommand);
         if (hasNotView()) {
             return;
         }
 
         for (NewsDetailView mView : mViews) {
-            mView.setToolbarTransparency(visibility);
+            mView.setToolbarTransparency(transparent);
         }
         this.mViewCommands.afterApply(setToolbarTransparencyCommand);
     }
@@ -201,13 +201,9 @@ public class NewsDetailView$$State extends MvpViewState<NewsDetailView> implemen
     public class SetToolbarTransparencyCommand extends ViewCommand<NewsDetailView> {
         public final boolean transparent;
 
-        /**
-         * The visibility argument is stored unchanged in transparent, and apply passes it back to
-         * setToolbarTransparency.
-         */
-        SetToolbarTransparencyCommand(boolean visibility) {
+        SetToolbarTransparencyCommand(boolean transparent) {
             super("setToolbarTransparency", AddToEndSingleStrategy.class);
-            this.transparent = visibility;
+            this.transparent = transparent;
         }
 
         @Override

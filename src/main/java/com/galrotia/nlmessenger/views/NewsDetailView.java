@@ -14,7 +14,7 @@ import java.util.List;
  */
 @StateStrategyType(AddToEndSingleStrategy.class)
 public interface NewsDetailView extends BaseView {
-    void setToolbarTransparency(boolean visibility);
+    void setToolbarTransparency(boolean transparent);
 
     void setNewsItem(NewsItem newsItem);
 

@@ -152,7 +152,7 @@ public class NewsAttachmentActivity extends NlBaseActivity implements NewsAttach
                 this, downloadingEnabled, ImageView.ScaleType.FIT_CENTER);
         mAdapter.setOnItemClickListener(new NewsAttachmentAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(NewsAttachment item, boolean equals) {
+            public void onItemClick(NewsAttachment item, boolean previewWasLoaded) {
                 mPresenter.userClickAttachmentPreview(item);
             }
 

@@ -248,8 +248,8 @@ public abstract class BaseNewsfeedFragment extends NlBaseFragment implements Bas
   }
 
   @Override
-  public void showNewsDetail(NewsItem item, int clickedAttachmentsIndex) {
-    NewsDetailActivity.start(getActivity(), getThemeResId(), clickedAttachmentsIndex, item);
+  public void showNewsDetail(NewsItem item, int title) {
+    NewsDetailActivity.start(getActivity(), getThemeResId(), title, item);
   }
 
   @Override
@@ -323,8 +323,8 @@ public abstract class BaseNewsfeedFragment extends NlBaseFragment implements Bas
       }
 
       @Override
-      public void onAttachmentPreviewClick(NewsItem newsItem, boolean isVideoPreview) {
-        getPresenter().userClickAttachmentPreview(newsItem, isVideoPreview);
+      public void onAttachmentPreviewClick(NewsItem newsItem, boolean isReady) {
+        getPresenter().userClickAttachmentPreview(newsItem, isReady);
       }
 
       @Override
@@ -333,8 +333,8 @@ public abstract class BaseNewsfeedFragment extends NlBaseFragment implements Bas
       }
 
       @Override
-      public void onExpandButtonClick(NewsItem parentNewsItem, NewsItem newsItemToExpand) {
-        getPresenter().userClickExpandButton(parentNewsItem, newsItemToExpand);
+      public void onExpandButtonClick(NewsItem newsItem, NewsItem parentNewsItem) {
+        getPresenter().userClickExpandButton(newsItem, parentNewsItem);
       }
 
       @Override

@@ -67,18 +67,18 @@ public class MultipleUserIdEditText extends TagEditText {
   }
 
   @Override
-  protected void onUnfinishedTagChanged(String previousValue, String value,
+  protected void onUnfinishedTagChanged(String currentTag, String previousTag,
       Editable editable) {
-    super.onUnfinishedTagChanged(previousValue, value, editable);
+    super.onUnfinishedTagChanged(currentTag, previousTag, editable);
 
-    final int previousLength = previousValue.length();
-    final int length = value.length();
+    final int currentLength = currentTag.length();
+    final int previousLength = previousTag.length();
     // Separator within the first 10 characters: it is removed. Later: it becomes a line break. A
-    // digit when previousLength is 3 gets a '-' appended, so "123" gives "123-". Digits past 11
+    // digit when currentLength is 3 gets a '-' appended, so "123" gives "123-". Digits past 11
     // characters are removed.
-    if (previousLength > length) {
-      final int newLastIndex = previousLength - 1;
-      final Character newLastChar = previousValue.charAt(newLastIndex);
+    if (currentLength > previousLength) {
+      final int newLastIndex = currentLength - 1;
+      final Character newLastChar = currentTag.charAt(newLastIndex);
       if (newLastChar == '.' || newLastChar == ',' || newLastChar == ' ') {
         if (newLastIndex < MINIMAL_USER_ID_LENGTH) {
           deleteLast(editable);
@@ -87,16 +87,16 @@ public class MultipleUserIdEditText extends TagEditText {
           editable.append('\n');
         }
       } else if (Character.isDigit(newLastChar)) {
-        if (previousLength == 3) {
+        if (currentLength == 3) {
           editable.append('-');
-        } else if (previousLength > MAXIMAL_USER_ID_LENGTH) {
+        } else if (currentLength > MAXIMAL_USER_ID_LENGTH) {
           deleteLast(editable);
         }
-      } else if (newLastChar != '-' || previousLength != 4) {
+      } else if (newLastChar != '-' || currentLength != 4) {
         deleteLast(editable);
       }
-    } else if (previousLength < length) {
-      if (previousLength == 3) {
+    } else if (currentLength < previousLength) {
+      if (currentLength == 3) {
         deleteLast(editable);
       }
     }

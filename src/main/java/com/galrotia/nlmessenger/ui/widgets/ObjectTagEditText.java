@@ -113,11 +113,11 @@ public class ObjectTagEditText<T extends Serializable> extends TagEditText {
     }
   }
 
-  @Override protected void onUnfinishedTagChanged(String previousValue, String value,
+  @Override protected void onUnfinishedTagChanged(String currentTag, String previousTag,
       Editable editable) {
-    super.onUnfinishedTagChanged(previousValue, value, editable);
+    super.onUnfinishedTagChanged(currentTag, previousTag, editable);
     if (mQueryListener != null) {
-      mQueryListener.onQuery(previousValue);
+      mQueryListener.onQuery(currentTag);
     }
   }
 

@@ -278,7 +278,7 @@ public class AttachmentCreationPresenter extends BasePresenter<AttachmentCreatio
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                 // getMaxAmplitude returns the peak since its previous call, so each tick reports
                 // the last 250 ms window to the view.
-                getViewState().onAmplitudeRecoding(mRecorder.getMaxAmplitude());
+                getViewState().onAmplitudeRecording(mRecorder.getMaxAmplitude());
                 });
 
         try {

@@ -26,7 +26,7 @@ public class OutboxFilterPresenter extends BasePresenter<OutboxFilterView> {
         // of the range.
         getViewState().openDateDialog(mDateFrom, null, mDateTo, dateFrom -> {
             mDateFrom = dateFrom;
-            getViewState().setDateForm(mDateFrom);
+            getViewState().setDateFrom(mDateFrom);
         });
     }
 

@@ -298,11 +298,11 @@ public class AttachmentCreationView$$State extends MvpViewState<AttachmentCreati
         this.mViewCommands.afterApply(onStopRecordingCommand);
     }
 
-    public void onAmplitudeRecoding(int amplitude) {
+    public void onAmplitudeRecording(int amplitude) {
         // Each amplitude update replaces the queued one, so a reattached view receives only the
         // newest value, not the history.
-        AttachmentCreationView$$State.OnAmplitudeRecodingCommand onAmplitudeRecodingCommand = new AttachmentCreationView$$State.OnAmplitudeRecodingCommand(amplitude);
-        this.mViewCommands.beforeApply(onAmplitudeRecodingCommand);
+        AttachmentCreationView$$State.OnAmplitudeRecordingCommand onAmplitudeRecordingCommand = new AttachmentCreationView$$State.OnAmplitudeRecordingCommand(amplitude);
+        this.mViewCommands.beforeApply(onAmplitudeRecordingCommand);
         if(this.hasNotView()) {
             return;
         }
@@ -311,10 +311,10 @@ public class AttachmentCreationView$$State extends MvpViewState<AttachmentCreati
 
         while(iterator.hasNext()) {
             AttachmentCreationView view = iterator.next();
-            view.onAmplitudeRecoding(amplitude);
+            view.onAmplitudeRecording(amplitude);
         }
 
-        this.mViewCommands.afterApply(onAmplitudeRecodingCommand);
+        this.mViewCommands.afterApply(onAmplitudeRecordingCommand);
     }
 
     public void onStartPlaying() {
@@ -606,18 +606,18 @@ public class AttachmentCreationView$$State extends MvpViewState<AttachmentCreati
         }
     }
 
-    public class OnAmplitudeRecodingCommand extends ViewCommand<AttachmentCreationView> {
+    public class OnAmplitudeRecordingCommand extends ViewCommand<AttachmentCreationView> {
         public final int amplitude;
 
-        OnAmplitudeRecodingCommand(int amplitude) {
+        OnAmplitudeRecordingCommand(int amplitude) {
             // Only the newest amplitude survives in the queue because every call uses the same
             // tag.
-            super("onAmplitudeRecoding", AddToEndSingleStrategy.class);
+            super("onAmplitudeRecording", AddToEndSingleStrategy.class);
             this.amplitude = amplitude;
         }
 
         public void apply(AttachmentCreationView mvpView) {
-            mvpView.onAmplitudeRecoding(this.amplitude);
+            mvpView.onAmplitudeRecording(this.amplitude);
         }
     }
 

@@ -66,7 +66,7 @@ public interface AttachmentCreationView extends BaseView {
 
 	void onStopRecording(String fileName);
 
-	void onAmplitudeRecoding(int amplitude);
+	void onAmplitudeRecording(int amplitude);
 
 	void onStartPlaying();
 

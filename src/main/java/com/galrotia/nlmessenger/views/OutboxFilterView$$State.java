@@ -49,39 +49,39 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         mViewCommands.afterApply(setFilterCommand);
     }
 
-    public class SetDateFormCommand extends ViewCommand<com.galrotia.nlmessenger.views.OutboxFilterView> {
+    public class SetDateFromCommand extends ViewCommand<com.galrotia.nlmessenger.views.OutboxFilterView> {
         public final Date date;
-        SetDateFormCommand(Date date) {
-            // Under AddToEndSingleStrategy a later setDateForm call replaces the earlier one in
+        SetDateFromCommand(Date date) {
+            // Under AddToEndSingleStrategy a later setDateFrom call replaces the earlier one in
             // the queue, so a view attached afterwards sees only the latest date.
-            super("setDateForm", AddToEndSingleStrategy.class);
+            super("setDateFrom", AddToEndSingleStrategy.class);
             this.date = date;
         }
 
         @Override
         public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
-            mvpView.setDateForm(date);
+            mvpView.setDateFrom(date);
         }
     }
 
     @Override
-    public void setDateForm(Date date) {
-        SetDateFormCommand setDateFormCommand = new SetDateFormCommand(date);
-        mViewCommands.beforeApply(setDateFormCommand);
+    public void setDateFrom(Date date) {
+        SetDateFromCommand setDateFromCommand = new SetDateFromCommand(date);
+        mViewCommands.beforeApply(setDateFromCommand);
         if (hasNotView()) {
             return;
         }
         for (com.galrotia.nlmessenger.views.OutboxFilterView mvpView : mViews) {
-            mvpView.setDateForm(date);
+            mvpView.setDateFrom(date);
         }
-        mViewCommands.afterApply(setDateFormCommand);
+        mViewCommands.afterApply(setDateFromCommand);
     }
 
     public class SetDateToCommand extends ViewCommand<com.galrotia.nlmessenger.views.OutboxFilterView> {
         public final Date date;
         SetDateToCommand(Date date) {
-            // Its tag differs from setDateForm, so both bounds are kept side by side. For example,
-            // setDateForm(a), setDateTo(b), setDateForm(c) leaves [setDateTo(b), setDateForm(c)]
+            // Its tag differs from setDateFrom, so both bounds are kept side by side. For example,
+            // setDateFrom(a), setDateTo(b), setDateFrom(c) leaves [setDateTo(b), setDateFrom(c)]
             // for replay.
             super("setDateTo", AddToEndSingleStrategy.class);
             this.date = date;

@@ -10,7 +10,7 @@ import java.util.Date;
 import rx.functions.Action1;
 
 /**
- * Methods without their own annotation, setDateForm and setDateTo, keep only their latest call and
+ * Methods without their own annotation, setDateFrom and setDateTo, keep only their latest call and
  * replay it to a re-attached view.
  */
 @StateStrategyType(value = AddToEndSingleStrategy.class)
@@ -22,7 +22,7 @@ public interface OutboxFilterView extends BaseView {
     @StateStrategyType(value = OneExecutionStateStrategy.class)
     void setFilter(OutboxFilter outboxFilter);
 
-    void setDateForm(Date date);
+    void setDateFrom(Date date);
 
     void setDateTo(Date date);
 

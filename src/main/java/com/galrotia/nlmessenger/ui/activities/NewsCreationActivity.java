@@ -452,7 +452,7 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
         });
         state_icon.setBackgroundResource(R.drawable.ic_voice_stop);
 
-        // Start time used by onAmplitudeRecoding for the elapsed-time label.
+        // Start time used by onAmplitudeRecording for the elapsed-time label.
         start_record_time = new Date().getTime();
     }
 
@@ -479,7 +479,7 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
     }
 
     @Override
-    public void onAmplitudeRecoding(int amp) {
+    public void onAmplitudeRecording(int amp) {
         visualizer_view.drawAmplitude(amp);
         long now = new Date().getTime();
         // Elapsed time is shown as minutes:seconds. For example, 125000 ms becomes 125 s, which is

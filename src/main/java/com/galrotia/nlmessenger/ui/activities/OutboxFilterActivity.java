@@ -99,12 +99,12 @@ public class OutboxFilterActivity extends NlBaseActivity implements OutboxFilter
         // Only STRUCTURE_NEWS turns the switch on. Any other category, including null, leaves it
         // off.
         mCategorySwitch.setChecked(filter.getCategory() == NewsCategory.STRUCTURE_NEWS);
-        setDateForm(filter.getDateFrom());
+        setDateFrom(filter.getDateFrom());
         setDateTo(filter.getDateTo());
     }
 
     @Override
-    public void setDateForm(Date date) {
+    public void setDateFrom(Date date) {
         if (date != null) {
             mDateFromEditText.setText(DATE_FORMAT.format(date));
         } else {

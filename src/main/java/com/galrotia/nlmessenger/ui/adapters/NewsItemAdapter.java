@@ -487,7 +487,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return mSettings.ownerClickable || isForwardedNews();
         }
 
-        public boolean isOwnerVisble() {
+        public boolean isOwnerVisible() {
             return mSettings.ownerVisible || isForwardedNews();
         }
 
@@ -922,7 +922,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     mOwnerLayout.setOnClickListener(null);
                 }
                 // Exactly one of the owner block and mTime2TextView is shown.
-                if (newsItemViewModel.isOwnerVisble()) {
+                if (newsItemViewModel.isOwnerVisible()) {
                     mOwnerLayout.setVisibility(View.VISIBLE);
                     if (mTime2TextView != null) {
                         mTime2TextView.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class QualificationDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         List<Qualification> availableQualifications = getAvailableQualifications();
-        List<Qualification> initialSelectedQualifications = getItitialSelectedQualifications();
+        List<Qualification> initialSelectedQualifications = getInitialSelectedQualifications();
 
         GridView listView = (GridView) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_multichoice, null, false);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -130,7 +130,7 @@ public class QualificationDialog extends DialogFragment {
         return result;
     }
 
-    private List<Qualification> getItitialSelectedQualifications() {
+    private List<Qualification> getInitialSelectedQualifications() {
         if (getArguments() == null) {
             return new ArrayList<>();
         }

@@ -25,7 +25,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.setFilter(filter);
         }
     }
@@ -59,7 +59,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.setDateFrom(date);
         }
     }
@@ -88,7 +88,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.setDateTo(date);
         }
     }
@@ -124,7 +124,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.openDateDialog(currentDate, minDate, maxDate, onSelected);
         }
     }
@@ -152,7 +152,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.closeWithResult(filter);
         }
     }
@@ -180,7 +180,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.showError(error);
         }
     }
@@ -206,7 +206,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.showError(error);
         }
     }
@@ -232,7 +232,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.showInformationMessage(message);
         }
     }
@@ -258,7 +258,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.showInformationMessage(message);
         }
     }
@@ -284,7 +284,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.showPermissionPermanentlyDeniedDialog(permission);
         }
     }
@@ -312,7 +312,7 @@ public class OutboxFilterView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. OutboxFilterView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.OutboxFilterView mvpView) {
             mvpView.openLoginScreen();
         }
     }

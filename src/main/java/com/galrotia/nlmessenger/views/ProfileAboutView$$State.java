@@ -20,7 +20,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.setAbout(about);
         }
     }
@@ -52,7 +52,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showDoneButton();
         }
     }
@@ -78,7 +78,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.hideDoneButton();
         }
     }
@@ -104,7 +104,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showConfirmationDialog();
         }
     }
@@ -128,7 +128,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.hideConfirmationDialog();
         }
     }
@@ -154,7 +154,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showProgress();
         }
     }
@@ -178,7 +178,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.hideProgress();
         }
     }
@@ -203,7 +203,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.close();
         }
     }
@@ -231,7 +231,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.closeWithResult(profile);
         }
     }
@@ -259,7 +259,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showError(error);
         }
     }
@@ -287,7 +287,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showError(error);
         }
     }
@@ -313,7 +313,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showInformationMessage(message);
         }
     }
@@ -339,7 +339,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showInformationMessage(message);
         }
     }
@@ -365,7 +365,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.showPermissionPermanentlyDeniedDialog(permission);
         }
     }
@@ -390,7 +390,7 @@ public class ProfileAboutView$$State extends MvpViewState<com.galrotia.nlmesseng
         }
 
         @Override
-        public void apply(com.galrotia.nlmessenger.views. ProfileAboutView mvpView) {
+        public void apply(com.galrotia.nlmessenger.views.ProfileAboutView mvpView) {
             mvpView.openLoginScreen();
         }
     }

@@ -785,7 +785,7 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
     private NewsFilter createNewsFilter() {
         boolean isFirstLine = mFirstLineSwitch.isChecked();
 
-        NewsFilter newsFilter = new NewsFilter(
+        return new NewsFilter(
                 mMonthSwitch.isChecked(),
                 mQualificationsWidget.getSelectedQualifications(),
                 TextViewUtils.parseInteger(mPersonalVolumeFromEditText),
@@ -797,8 +797,6 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
                 !isFirstLine ? mManagersEditText.getUserIds() : Collections.emptyList(),
                 !isFirstLine ? mExcludeManagersEditText.getUserIds() : Collections.emptyList()
         );
-
-        return newsFilter;
     }
 
     private void setNewsFilter(NewsFilter newsFilter){

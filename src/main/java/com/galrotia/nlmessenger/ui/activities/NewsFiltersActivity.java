@@ -139,12 +139,12 @@ public class NewsFiltersActivity extends AppCompatActivity {
 
         ItemHolder(View itemView) {
             super(itemView);
-            qualifications_layout = (ViewGroup) itemView.findViewById(R.id.qualifications_layout);
-            volume_layout = (ViewGroup) itemView.findViewById(R.id.volume_layout);
-            cities_layout = (ViewGroup) itemView.findViewById(R.id.cities_layout);
-            managers_layout = (ViewGroup) itemView.findViewById(R.id.managers_layout);
-            exclude_managers_layout = (ViewGroup) itemView.findViewById(R.id.exclude_managers_layout);
-            flags_layout = (ViewGroup) itemView.findViewById(R.id.flags_layout);
+            qualifications_layout = itemView.findViewById(R.id.qualifications_layout);
+            volume_layout = itemView.findViewById(R.id.volume_layout);
+            cities_layout = itemView.findViewById(R.id.cities_layout);
+            managers_layout = itemView.findViewById(R.id.managers_layout);
+            exclude_managers_layout = itemView.findViewById(R.id.exclude_managers_layout);
+            flags_layout = itemView.findViewById(R.id.flags_layout);
         }
 
         void setNewsFilter(@NonNull NewsFilter nf) {

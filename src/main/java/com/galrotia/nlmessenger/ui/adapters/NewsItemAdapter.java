@@ -89,7 +89,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * TextViews.
      */
     private static final View.OnLayoutChangeListener onLayoutChangeListenerForFileNameTextView = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
-            TextViewUtils.ellipsizeFileName(((TextView) v));
+            TextViewUtils.ellipsizeFileName((TextView) v);
 
     /**
      * Re-ellipsizes when the view is attached to a window; detaching needs no work.
@@ -97,7 +97,7 @@ public class NewsItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final View.OnAttachStateChangeListener onAttachStateChangeListenerForFileNameTextView = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
-            TextViewUtils.ellipsizeFileName(((TextView) v));
+            TextViewUtils.ellipsizeFileName((TextView) v);
         }
 
         @Override

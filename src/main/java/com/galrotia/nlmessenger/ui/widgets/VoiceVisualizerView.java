@@ -52,8 +52,8 @@ public class VoiceVisualizerView extends View {
         // so a 300 px wide view shows at most 25 bars.
         for (int i = 0; i < amplitudes.size() && i < w / (AMP_W + AMP_M * 2); i++) {
             final int amp = amplitudes.get(i) < AMP_W ? AMP_W : amplitudes.get(i);
-            rect.top = (int) ((float) h * amp / MAX_AMPLITUDE / 2 + h / 2);
-            rect.bottom = (int) ((float) -h * amp / MAX_AMPLITUDE / 2 + h / 2);
+            rect.top = (int) (h * amp / MAX_AMPLITUDE / 2 + h / 2);
+            rect.bottom = (int) (-h * amp / MAX_AMPLITUDE / 2 + h / 2);
             // Bars shorter than AMP_W are drawn as a fixed AMP_W-high pill centred vertically.
             if (rect.top - rect.bottom < AMP_W) {
                 rect.top = AMP_R + h / 2;

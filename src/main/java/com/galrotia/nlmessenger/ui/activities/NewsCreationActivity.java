@@ -101,7 +101,7 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
     }
 
     /**
-     * Must stay different from the 34621 code used for the filters screen, because
+     * Must stay different from NewsFiltersActivity.NEWS_FILTER_REQUEST_CODE, because
      * onActivityResult tells the two results apart by this value alone.
      */
     private static final int REQUEST_CODE_CHOOSE_ATTACHMENT = 1;
@@ -197,9 +197,9 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
 
         news_filters_button.setOnClickListener(v -> {
             Intent intent = new Intent(NewsCreationActivity.this, NewsFiltersActivity.class);
-            // The result comes back in onActivityResult under the same 34621 code and fills the
+            // The result comes back in onActivityResult under the same code and fills the
             // restriction fields through setNewsFilter.
-            startActivityForResult(intent, 34621);
+            startActivityForResult(intent, NewsFiltersActivity.NEWS_FILTER_REQUEST_CODE);
         });
 
         initStyleableEditTexts();
@@ -282,8 +282,8 @@ public class NewsCreationActivity extends NlBaseActivity implements NewsCreation
                     mAttachmentCreationPresenter.userChooseAttachment(mAttachmentUri, mAttachmentType);
                 }
             }
-        }else if (requestCode == 34621 && resultCode == RESULT_OK && data != null){
-            NewsFilter filter = (NewsFilter) data.getSerializableExtra("news_filter_obj");
+        }else if (requestCode == NewsFiltersActivity.NEWS_FILTER_REQUEST_CODE && resultCode == RESULT_OK && data != null){
+            NewsFilter filter = (NewsFilter) data.getSerializableExtra(NewsFiltersActivity.NEWS_FILTER_OBJ);
             setNewsFilter(filter);
         }else {
             super.onActivityResult(requestCode, resultCode, data);

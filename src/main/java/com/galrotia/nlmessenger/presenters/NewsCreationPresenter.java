@@ -95,7 +95,7 @@ public class NewsCreationPresenter extends BasePresenter<NewsCreationView> {
         }
     }
 
-    public void userCreateNews(NewsDescriptor descriptor, List<AttachmentDescriptor> attachments, AttachmentDescriptor webPageAttachment) {
+    public void userCreateNews(NewsDescriptor descriptor, List<AttachmentDescriptor> attachments, AttachmentDescriptor voiceAttachment) {
         // The descriptor is filled in before validation, so it is changed even when validation
         // fails.
         descriptor.setCategory(mCategory);
@@ -113,8 +113,8 @@ public class NewsCreationPresenter extends BasePresenter<NewsCreationView> {
         if (attachments != null) {
             allAttachments.addAll(attachments);
         }
-        if (webPageAttachment != null) {
-            allAttachments.add(webPageAttachment);
+        if (voiceAttachment != null) {
+            allAttachments.add(voiceAttachment);
         }
 
         if (validateNewsDescriptor(descriptor)) {

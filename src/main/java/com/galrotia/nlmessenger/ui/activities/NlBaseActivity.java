@@ -164,7 +164,7 @@ public class NlBaseActivity extends MvpAppCompatActivity implements BaseView {
     @Override
     public void showPermissionPermanentlyDeniedDialog(String permission) {
         PermissionPermanentlyDeniedDialog.newInstance(permission)
-                .show(getSupportFragmentManager(), "PermissionPermanentlyDeniedDialog.TAG");
+                .show(getSupportFragmentManager(), PermissionPermanentlyDeniedDialog.TAG);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class NewsFragment extends NlBaseFragment implements NewsView {
     super.onViewCreated(view, savedInstanceState);
 
     initTabs();
-    mNewsCreationButton.setOnClickListener(view1 -> mNewsPresenter.userClickCreateNews());
+    mNewsCreationButton.setOnClickListener(v -> mNewsPresenter.userClickCreateNews());
   }
 
   @Override

@@ -65,7 +65,7 @@ public class NlBaseFragment extends MvpAppCompatFragment implements BaseView {
         PermissionPermanentlyDeniedDialog
                 .newInstance(permission)
                 .show(getActivity().getSupportFragmentManager(),
-                        "PermissionPermanentlyDeniedDialog.TAG");
+                        PermissionPermanentlyDeniedDialog.TAG);
     }
 
     @Override

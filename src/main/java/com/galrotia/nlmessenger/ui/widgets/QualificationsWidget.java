@@ -113,7 +113,7 @@ public class QualificationsWidget extends FrameLayout implements QualificationsV
 
   private void updateQualificationDialogListener() {
     // This tag must match the one used in openQualificationChooser.
-    final Fragment dialog = mFragmentManager.findFragmentByTag("QualificationDialog.TAG");
+    final Fragment dialog = mFragmentManager.findFragmentByTag(QualificationDialog.TAG);
     if (dialog != null) {
       ((QualificationDialog) dialog).setListener(mQualificationDialogListener);
     }
@@ -122,11 +122,11 @@ public class QualificationsWidget extends FrameLayout implements QualificationsV
   @Override public void openQualificationChooser(List<Qualification> availableQualifications,
       List<Qualification> selectedQualifications) {
     // Skips showing when a dialog is already present, so repeated clicks never stack dialogs.
-    if (mFragmentManager.findFragmentByTag("QualificationDialog.TAG") == null) {
+    if (mFragmentManager.findFragmentByTag(QualificationDialog.TAG) == null) {
       final QualificationDialog qualificationDialog =
           QualificationDialog.newInstance(availableQualifications, selectedQualifications);
       qualificationDialog.setListener(mQualificationDialogListener);
-      qualificationDialog.show(mFragmentManager, "QualificationDialog.TAG");
+      qualificationDialog.show(mFragmentManager, QualificationDialog.TAG);
     }
   }
 

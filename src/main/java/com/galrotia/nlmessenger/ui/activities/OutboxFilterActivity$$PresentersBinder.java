@@ -30,12 +30,14 @@ public class OutboxFilterActivity$$PresentersBinder extends PresenterBinder<Outb
 
         @Override
         public void bind(OutboxFilterActivity target, MvpPresenter presenter) {
-            target.mPresenter = (OutboxFilterPresenter) presenter; }
+            target.mPresenter = (OutboxFilterPresenter) presenter;
+        }
 
         @Override
         public MvpPresenter<?> providePresenter(OutboxFilterActivity target) {
             // Delegates to the activity's @ProvidePresenter method, so the presenter is built from
             // the intent's filter.
-            return target.providePresenter(); }
+            return target.providePresenter();
+        }
     }
 }

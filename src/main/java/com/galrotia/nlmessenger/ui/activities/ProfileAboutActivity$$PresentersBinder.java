@@ -29,12 +29,14 @@ public class ProfileAboutActivity$$PresentersBinder extends PresenterBinder<Prof
 
         @Override
         public void bind(ProfileAboutActivity target, MvpPresenter presenter) {
-            target.mPresenter = (ProfileAboutPresenter) presenter; }
+            target.mPresenter = (ProfileAboutPresenter) presenter;
+        }
 
         @Override
         public MvpPresenter<?> providePresenter(ProfileAboutActivity target) {
             // Delegates to the activity's @ProvidePresenter method, which reads the profile from
             // the intent.
-            return target.providePresenter(); }
+            return target.providePresenter();
+        }
     }
 }

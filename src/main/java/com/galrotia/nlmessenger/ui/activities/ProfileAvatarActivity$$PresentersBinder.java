@@ -29,12 +29,14 @@ public class ProfileAvatarActivity$$PresentersBinder extends PresenterBinder<Pro
 
         @Override
         public void bind(ProfileAvatarActivity target, MvpPresenter presenter) {
-            target.mPresenter = (ProfileAvatarPresenter) presenter; }
+            target.mPresenter = (ProfileAvatarPresenter) presenter;
+        }
 
         @Override
         public MvpPresenter<?> providePresenter(ProfileAvatarActivity target) {
             // Delegates to the activity's @ProvidePresenter method, which reads the profile from
             // the intent.
-            return target.providePresenter(); }
+            return target.providePresenter();
+        }
     }
 }

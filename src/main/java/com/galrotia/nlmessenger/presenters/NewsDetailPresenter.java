@@ -37,14 +37,14 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailView> {
 
     /**
      * Video and audio always open a player. Images open the attachment screen only when
-     * previewAvailable is true. Any other type always opens it.
+     * previewWasLoaded is true. Any other type always opens it.
      */
-    public void userClickAttachmentPreview(NewsAttachment newsAttachment, boolean previewAvailable) {
+    public void userClickAttachmentPreview(NewsAttachment newsAttachment, boolean previewWasLoaded) {
         if (newsAttachment.getType() == AttachmentType.VIDEO) {
             getViewState().openVideoPlayer(newsAttachment.getFilePath());
         } else if (newsAttachment.getType() == AttachmentType.AUDIO) {
             getViewState().openAudioPlayer(newsAttachment.getFilePath());
-        } else if (newsAttachment.getType() != AttachmentType.IMAGE || previewAvailable) {
+        } else if (newsAttachment.getType() != AttachmentType.IMAGE || previewWasLoaded) {
             // indexOf matches by equals. It gives -1 if the attachment is not in this item's list.
             int position = mNewsItem.getAttachments().indexOf(newsAttachment);
             getViewState().openAttachmentScreen(mNewsItem.getAttachments(), position);

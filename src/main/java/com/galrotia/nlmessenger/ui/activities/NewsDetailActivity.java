@@ -190,8 +190,8 @@ public class NewsDetailActivity extends NlBaseActivity implements NewsDetailView
         // Both preview and download clicks are forwarded to the presenter.
         mAdapter.setOnItemClickListener(new NewsAttachmentAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull NewsAttachment item, boolean previewAvailable) {
-                mPresenter.userClickAttachmentPreview(item, previewAvailable);
+            public void onItemClick(@NonNull NewsAttachment item, boolean previewWasLoaded) {
+                mPresenter.userClickAttachmentPreview(item, previewWasLoaded);
             }
 
             @Override
